@@ -22,7 +22,7 @@ import c.f.a.n.u.k;
 import com.mitevex.socialmediavideodownloader.R;
 import com.mitevex.socialmediavideodownloader.VideoDownloaderMainActivity;
 
-import app.main.core.database.DatabaseHelper;
+import app.main.database.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;

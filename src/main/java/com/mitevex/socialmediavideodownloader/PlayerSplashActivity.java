@@ -66,7 +66,8 @@ public class PlayerSplashActivity extends j {
     public final void openNextScreen(Activity activity) {
 
         if (AppUtils.defaultSite.equals("facebook")) {
-
+            activity.startActivity(new Intent(activity, VideoDownloaderMainActivity.class));
+            activity.finish();
 
         } else if (AppUtils.defaultSite.equals("appbrain")) {
             final AdManager adManager = new AdManager(activity);
@@ -288,7 +289,7 @@ public class PlayerSplashActivity extends j {
         resultTask.n();
     }
 
-    public static void startNextScreen(PlayerSplashActivity activity, Activity target) {
+    public static void launchNextScreen(PlayerSplashActivity activity, Activity target) {
         activity.openNextScreen(target);
     }
 

@@ -537,6 +537,10 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         toolbarLayout.setVisibility(View.GONE);
     }
 
+    public void showBrowser() {
+        homeFragment.showWebTabs();
+    }
+
     public void setupSiteList() {
         RecyclerView videoSiteList = findViewById(R.id.rvVideoSitesList);
         // Four columns per row.

@@ -1,0 +1,6 @@
+package app.main.model;
+
+public class VersionInfo {
+    public String versionCodeName;
+    public String updateUrl;
+}
