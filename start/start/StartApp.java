@@ -56,6 +56,12 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
                 next = shadowOf(activity).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    // The permission dialog is answered above; other outside activities are only named.
+                    if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
+                        System.out.println("  the app asked for " + next + ", which no activity here handles");
+                    next = null;
+                }
             }
             show(activity, ++screen);
             launch = next;
