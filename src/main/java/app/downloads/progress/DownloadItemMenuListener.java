@@ -61,10 +61,10 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
                         // file moves from the old name to the new one.
                         File realFile = new File(Environment.getExternalStoragePublicDirectory(
                                 DownloadItemMenuListener.this.owner.getFragment().O(R.string.application_name)),
-                                DownloadItemMenuListener.this.owner.getFragment().downloads.get(n).name);
+                                DownloadItemMenuListener.this.owner.getFragment().downloads.get(n).name + "." + store.downloads.get(n).type);
                         File newFile = new File(Environment.getExternalStoragePublicDirectory(
                                 DownloadItemMenuListener.this.owner.getFragment().O(R.string.application_name)),
-                                DownloadItemMenuListener.this.owner.nameText.getText().toString());
+                                DownloadItemMenuListener.this.owner.nameText.getText().toString() + "." + store.downloads.get(n).type);
                         // If no file exists under the old name yet, only the record changes.
                         // Otherwise the record is saved only after the file rename succeeds.
                         if (!newFile.exists() || newFile.renameTo(realFile)) {

@@ -1,0 +1,7 @@
+package app.downloads;
+
+/**
+ * The screen that holds the queue and the completed list; the children cast it back to it.
+ */
+public interface DownloadsCallback {
+}
