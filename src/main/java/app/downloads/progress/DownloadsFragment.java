@@ -74,10 +74,7 @@ public class DownloadsFragment extends MainActivityFragment implements VideoDown
 
     @Override
     public void onBack() {
-        getMainActivity().homeFragment.restoreView();
-        l0 transaction = new b.m.d.a_2(C);
-        transaction.g(this);
-        transaction.c();
+        closeScreen();
     }
 
     public void onDownloadsStopped() {

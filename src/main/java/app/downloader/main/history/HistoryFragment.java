@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.m.d.l0;
 
 import app.main.MainActivityFragment;
 
@@ -57,9 +56,6 @@ public class HistoryFragment extends MainActivityFragment implements VideoDownlo
 
     @Override
     public void onBack() {
-        getMainActivity().homeFragment.restoreView();
-        l0 transaction = new b.m.d.a_2(C);
-        transaction.g(this);
-        transaction.c();
+        closeScreen();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.m.d.l0;
 
 import app.ads.helper.AppUtils;
 import app.downloads.store.CompletedDownloadStore;
@@ -77,9 +76,6 @@ public class WhatsappFragment extends MainActivityFragment implements VideoDownl
 
     @Override
     public void onBack() {
-        getMainActivity().homeFragment.restoreView();
-        l0 transaction = new b.m.d.a_2(C);
-        transaction.g(this);
-        transaction.c();
+        closeScreen();
     }
 }
