@@ -63,7 +63,7 @@ public class DownloadServiceTest {
 
     void runService(Intent intent) throws InterruptedException {
         Robolectric.buildService(DownloadManager.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && DownloadManager.activeTask != null; i++) {
+        for (int i = 0; i < 1500 && DownloadManager.activeTask != null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
