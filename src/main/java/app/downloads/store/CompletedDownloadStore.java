@@ -2,13 +2,6 @@ package app.downloads.store;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
-
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.Reader;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,11 +12,7 @@ public class CompletedDownloadStore {
     public List<String> names = new ArrayList<>();
 
     public static CompletedDownloadStore load(Context ctx) {
-        CompletedDownloadStore store = null;
-        try (Reader reader = new FileReader(new File(ctx.getFilesDir(), "completed.json"))) {
-            store = new Gson().fromJson(reader, CompletedDownloadStore.class);
-        } catch (Exception e) {
-        }
+        CompletedDownloadStore store = JsonFile.read(ctx, "completed.json", CompletedDownloadStore.class);
         if (store == null) {
             store = new CompletedDownloadStore();
         }
@@ -39,9 +28,6 @@ public class CompletedDownloadStore {
     }
 
     public void save(Context ctx) {
-        try (Writer writer = new FileWriter(new File(ctx.getFilesDir(), "completed.json"))) {
-            new Gson().toJson(this, writer);
-        } catch (Exception e) {
-        }
+        JsonFile.write(ctx, "completed.json", this);
     }
 }

@@ -5,14 +5,9 @@ import android.os.Environment;
 
 import app.downloads.DownloadItem;
 
-import com.google.gson.Gson;
 import com.mitevex.socialmediavideodownloader.R;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.Reader;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,11 +19,7 @@ public class DownloadStore {
     private transient Context context;
 
     public static DownloadStore load(Context ctx) {
-        DownloadStore store = null;
-        try (Reader reader = new FileReader(new File(ctx.getFilesDir(), "downloads.json"))) {
-            store = new Gson().fromJson(reader, DownloadStore.class);
-        } catch (Exception e) {
-        }
+        DownloadStore store = JsonFile.read(ctx, "downloads.json", DownloadStore.class);
         if (store == null) {
             store = new DownloadStore();
         }
@@ -40,10 +31,7 @@ public class DownloadStore {
     }
 
     public void save(Context ctx) {
-        try (Writer writer = new FileWriter(new File(ctx.getFilesDir(), "downloads.json"))) {
-            new Gson().toJson(this, writer);
-        } catch (Exception e) {
-        }
+        JsonFile.write(ctx, "downloads.json", this);
     }
 
     // name, or else "name 1", "name 2"... the first that no queued item and no saved file of that type has.
