@@ -135,6 +135,8 @@ public class SitesConfigListener implements c_2<Boolean> {
                         for (int row = 0; row < cursor.getCount(); row++) {
                             state = Integer.parseInt(cursor.getString(cursor.getColumnIndex("status")));
                         }
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
                     stateDb.close();

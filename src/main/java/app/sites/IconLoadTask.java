@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -24,9 +25,9 @@ public class IconLoadTask implements Runnable {
         // Every failure is only logged and never rethrown, so a failed download leaves the row as
         // it was.
         try {
-            try {
+            try (InputStream in = new URL(site.iconUrl).openConnection().getInputStream()) {
                 // decodeStream returns null for data it cannot decode.
-                Bitmap bitmap = BitmapFactory.decodeStream(new URL(site.iconUrl).openConnection().getInputStream());
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                 // the generated palette is not used
                 b.u.a.b_2.a(bitmap, new b.u.a.b_2.d_2() {

@@ -83,6 +83,8 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteHo
                         + cursor.getString(cursor.getColumnIndex("url")));
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         db.close();

@@ -74,6 +74,8 @@ public class VideoSiteAdapter extends RecyclerView.Adapter<VideoSiteAdapter.Vide
                         + cursor.getString(cursor.getColumnIndex("id_site")));
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         db.close();
@@ -150,8 +152,8 @@ public class VideoSiteAdapter extends RecyclerView.Adapter<VideoSiteAdapter.Vide
                     else if (siteType == 2)
                         table = "TABLE_P_SITES";
 
-                    // The new state comes from the check mark's current visibility, not from
-                    // site.status, which keeps the value it had at load time.
+                    // The new state comes from the check mark's current visibility, and site.status
+                    // takes it too, so a rebind shows it.
                     if (check.getVisibility() == View.VISIBLE){
                         Log.d("TAG","VISIBLE");
                         check.setVisibility(View.GONE);
@@ -164,6 +166,7 @@ public class VideoSiteAdapter extends RecyclerView.Adapter<VideoSiteAdapter.Vide
                     }
 
                     String siteId = sites.get(f()).siteId;
+                    sites.get(f()).status = status;
                     SQLiteDatabase db = getAdapter().dbHelper.getWritableDatabase();
                     // Status can only be the literal "0" or "1" here. The site id is bound as a
                     // parameter.

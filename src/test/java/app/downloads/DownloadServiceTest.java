@@ -16,10 +16,12 @@ import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.*;
+import java.util.concurrent.*;
+import android.view.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -28,6 +30,7 @@ public class DownloadServiceTest {
     byte[] body = "0123456789abcdefghij".getBytes();
     HttpServer server;
     List<String> ranges = new ArrayList<>();
+    CountDownLatch hold = new CountDownLatch(1);
 
     @Before
     public void serve() throws IOException {
@@ -38,6 +41,9 @@ public class DownloadServiceTest {
         folder.mkdirs();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
+            if (ex.getRequestURI().getPath().startsWith("/slow")) {
+                try { hold.await(10, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+            }
             String range = ex.getRequestHeaders().getFirst("Range");
             ranges.add(range);
             boolean honour = range != null && ex.getRequestURI().getPath().startsWith("/r");
@@ -63,6 +69,10 @@ public class DownloadServiceTest {
 
     void runService(Intent intent) throws InterruptedException {
         Robolectric.buildService(DownloadManager.class, intent).create().startCommand(0, 1);
+        awaitService();
+    }
+
+    void awaitService() throws InterruptedException {
         for (int i = 0; i < 1500 && DownloadManager.activeTask != null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +103,27 @@ public class DownloadServiceTest {
         assertEquals(Arrays.asList("c.mp4", "a.mp4"), CompletedDownloadStore.load(app).names);
         assertTrue(DownloadStore.load(app).downloads.isEmpty());
         assertNull(next());
+    }
+
+    @Test
+    public void deletingAWaitingItemLeavesTheRunningDownloadGoing() throws Exception {
+        DownloadStore store = DownloadStore.load(app);
+        store.downloads.addAll(Arrays.asList(item("a", "/slow"), item("b", "/b")));
+        store.save(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoDownloaderMainActivity a = Robolectric.buildActivity(VideoDownloaderMainActivity.class).setup().get();
+        a.bubbleClickListener.a(R.id.navigation_downloads);
+        a.findViewById(R.id.downloadsStartPauseButton).performClick();
+        Robolectric.buildService(DownloadManager.class, next()).create().startCommand(0, 1);
+
+        View row = ((ViewGroup) ((ViewGroup) a.findViewById(R.id.downloadsList)).getChildAt(0)).getChildAt(1);
+        row.findViewById(R.id.download_progress_menu).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        hold.countDown();
+        awaitService();
+        assertEquals(Arrays.asList("a.mp4"), CompletedDownloadStore.load(app).names);
+        assertTrue(DownloadStore.load(app).downloads.isEmpty());
     }
 
     @Test

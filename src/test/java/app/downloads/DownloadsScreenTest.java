@@ -77,7 +77,6 @@ public class DownloadsScreenTest {
         if (name != null) ((EditText) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0)).setText(name);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.interrupted(); // the queue's Delete interrupts the UI thread
     }
 
     int icon() {
@@ -111,6 +110,32 @@ public class DownloadsScreenTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(info));
         a.findViewById(R.id.downloadsStartPauseButton).performClick();
         assertEquals(R.drawable.ic_play, icon());
+    }
+
+    @Test
+    public void reusedRequesterWaitsForALaterPermissionNotYetGranted() {
+        open();
+        int[] granted = {0};
+        PermissionRequester requester = new PermissionRequester(a) {
+            @Override
+            public void onPermissionGranted() { granted[0]++; }
+        };
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        requester.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 1);
+        requester.requestPermission("android.permission.CAMERA", 2);
+        assertEquals(1, granted[0]);
+        assertEquals(2, shadowOf(a).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void queueListAddedAgainRegistersForDownloadEvents() {
+        open();
+        DownloadsInProgressFragment list = screen.queueFragment;
+        new b.m.d.a_2(list.C).g(list).c();
+        assertNull(DownloadManager.completionCallback);
+        new b.m.d.a_2(list.C).f(R.id.dl_queue_container, list, null, 1).c();
+        assertSame(list, DownloadManager.completionCallback);
+        assertSame(list, DownloadManager.requeueCallback);
     }
 
     @Test

@@ -86,6 +86,9 @@ public class MainScreenJobsTest {
         SQLiteDatabase db = new DatabaseHelper(app).getReadableDatabase();
         assertEquals(1, android.database.DatabaseUtils.longForQuery(db, "SELECT status FROM TABLE_N_SITES WHERE id_site = 'id4'", null));
         db.close();
+        ((androidx.recyclerview.widget.RecyclerView) d.findViewById(R.id.rvAddSitesList)).getAdapter().a.b(); // rebinds the rows
+        s4 = card(names(d.findViewById(R.id.rvAddSitesList), new ArrayList<>()).get(4));
+        assertEquals(View.VISIBLE, s4.findViewById(R.id.img_check).getVisibility());
 
         d.findViewById(R.id.btn_continue).performClick();
         assertFalse(d.isShowing());

@@ -24,6 +24,7 @@ public abstract class PermissionRequester implements b.i.e.a_2.c_2 {
     public void requestPermission(String permission, int requestCode) {
         permissions = new String[]{permission};
         this.requestCode = requestCode;
+        allGranted = false;
         for (int i = 0; i < permissions.length; i++) {
             String p = permissions[i];
             // A result of 0 matches PERMISSION_GRANTED, so that entry is skipped.

@@ -97,12 +97,14 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
                     public void onClick(DialogInterface dialogInterface, int i) {
                         try {
                             final int n = DownloadItemMenuListener.this.owner.f();
-                            if (DownloadManager.activeTask != null) {
+                            // Only the head is being downloaded, so only its deletion stops the
+                            // running download.
+                            if (n == 0 && DownloadManager.activeTask != null) {
                                 DownloadManager.activeTask.cancel();
                             }
-                            Thread.currentThread().interrupt();
-                            ((DownloadsFragment) DownloadItemMenuListener.this.owner.getFragment().activityCallback).onDownloadsStopped();
-                            DownloadItemMenuListener.this.owner.getFragment().getDownloadsAdapter().d(n);
+                            if (n == 0) {
+                                ((DownloadsFragment) DownloadItemMenuListener.this.owner.getFragment().activityCallback).onDownloadsStopped();
+                            }
                             if (n == -1) {
                                 return;
                             }

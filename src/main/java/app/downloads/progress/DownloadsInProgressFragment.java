@@ -110,12 +110,12 @@ public class DownloadsInProgressFragment
                     DownloadsInProgressFragment.this.r().runOnUiThread(new ShowPlayStateRunnable(DownloadsInProgressFragment.this));
                 }
             });
-
-            // These are static fields, so only the last fragment to build its view receives
-            // completion and requeue calls. g0 clears them.
-            DownloadManager.completionCallback = this;
-            DownloadManager.requeueCallback = this;
         }
+
+        // These are static fields, so only the last fragment to build its view receives
+        // completion and requeue calls. g0 clears them, and a reused view registers again.
+        DownloadManager.completionCallback = this;
+        DownloadManager.requeueCallback = this;
 
         return this.rootView;
     }
@@ -190,6 +190,7 @@ public class DownloadsInProgressFragment
                 } else {
                     viewHolder.progressText.setText("0kB");
                 }
+                viewHolder.progressBar.setIndeterminate(false);
                 viewHolder.progressBar.setProgress(0);
             } else {
                 if (item.size != null) {
@@ -205,6 +206,7 @@ public class DownloadsInProgressFragment
                     // "100.00".
                     String formattedPercentage = new DecimalFormat("00.00").format(percentage);
                     // The cast truncates, so 99.99 shows as 99 on the bar.
+                    viewHolder.progressBar.setIndeterminate(false);
                     viewHolder.progressBar.setProgress((int) percentage);
                     String currentFormattedTotalSizeString = currentFormattedString + " / "
                                 + Formatter.formatFileSize(viewHolder.getFragment().r(), Long.parseLong(item.size)) + " " + formattedPercentage + "%";
@@ -309,8 +311,8 @@ public class DownloadsInProgressFragment
 
         @Override
         public void onGlobalLayout() {
-            // This runs on every layout pass but acts only once. A width of 0 means the row is not
-            // laid out yet. The listener is never removed.
+            // This runs on layout passes until it acts once. A width of 0 means the row is not
+            // laid out yet. Once the width is applied, the listener removes itself.
             if (this.widthApplied || this.b_4.getWidth() == 0) return;
             // Unit 1 is dp. At density 2.0, 35dp is 70 px, so a 1080 px row caps the name at 1010
             // px.
@@ -318,6 +320,7 @@ public class DownloadsInProgressFragment
             this.textMaxWidth = this.b_4.getMeasuredWidth() - padding;
             this.nameText.setMaxWidth(this.textMaxWidth);
             this.widthApplied = true;
+            this.b_4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
 
         public class MenuItemAdapter extends SimpleAdapter {

@@ -217,7 +217,7 @@ public class PlayerSplashActivity extends j {
 
                     int versionNameCode = Integer.parseInt(versionInfo.versionCodeName);
 
-                    if (versionNameCode < currentAppVersion) {
+                    if (currentAppVersion < versionNameCode) {
 
                         String updateUrl = versionInfo.updateUrl;
 

@@ -314,8 +314,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
     /**
      * With no overlay screen present, back goes to the registered listener if one is set.
      * Otherwise it first hides a visible banner and shows the tab bar, and only exits when the
-     * banner is already gone. With any overlay present, it calls the listener, restores home
-     * content and selects tab 0.
+     * banner is already gone. With any overlay present, it calls the listener if one is set,
+     * restores home content and selects tab 0.
      */
     @Override
     public void onBackPressed() {
@@ -340,7 +340,9 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         } else {
             application = GlobalApplication.getInstance();
         }
-        application.mainActivityConfig.onBack();
+        if (application.mainActivityConfig != null) {
+            application.mainActivityConfig.onBack();
+        }
         this.homeFragment.showHomeContent();
         bubbleTabBar.a(0, false);
     }
@@ -354,13 +356,13 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
             case R.id.btn_search:
                 String url = searchBar.getText().toString();
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    if (!url.startsWith("http")) {
+                    if (!URLUtil.isNetworkUrl(url)) {
                         url = "http://" + url;
                     }
                 } else if (AppUtils.searchUrl == null || AppUtils.searchUrl.equals("")) {
-                    url = "https://google.com/search?q=" + url;
+                    url = "https://google.com/search?q=" + Uri.encode(url);
                 } else {
-                    url = AppUtils.searchUrl + url;
+                    url = AppUtils.searchUrl + Uri.encode(url);
                 }
                 this.homeFragment.loadUrl(url);
                 hideToolbar();
@@ -518,13 +520,13 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
 
         String url = searchBar.getText().toString();
         if (Patterns.WEB_URL.matcher(url).matches()) {
-            if (!url.startsWith("http")) {
+            if (!URLUtil.isNetworkUrl(url)) {
                 url = "http://" + url;
             }
         } else if (AppUtils.searchUrl == null || AppUtils.searchUrl.equals("")) {
-            url = "https://google.com/search?q=" + url;
+            url = "https://google.com/search?q=" + Uri.encode(url);
         } else {
-            url = AppUtils.searchUrl + url;
+            url = AppUtils.searchUrl + Uri.encode(url);
         }
         this.homeFragment.loadUrl(url);
         hideToolbar();
@@ -561,10 +563,10 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         super.onStart();
 
 
-        // launchUri is never cleared, so every onStart loads it again, including a return to this
-        // screen.
+        // launchUri is cleared once loaded, so a return to this screen keeps the current page.
         if (launchUri != null) {
             homeFragment.loadUrl(launchUri.toString());
+            launchUri = null;
 
         }
         // Any failure while resuming tabs is swallowed so onStart still completes.

@@ -111,15 +111,15 @@ public class SplashTest {
     }
 
     @Test
-    public void olderVersionRowShowsUpdatePromptElseGoesOnAfterTwoSeconds() throws Exception {
+    public void newerVersionRowShowsUpdatePromptElseGoesOnAfterTwoSeconds() throws Exception {
         AppUtils.defaultSite = "facebook";
         SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
-        db.execSQL("INSERT INTO TABLE_UPDATE_SETTINGS VALUES (?, ?, ?)", new Object[]{"ups1", "3", "https://localhost/app"});
+        db.execSQL("INSERT INTO TABLE_UPDATE_SETTINGS VALUES (?, ?, ?)", new Object[]{"ups1", "11", "https://localhost/app"});
         launch(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update_app).performClick();
         assertEquals("https://localhost/app", shadowOf(app).getNextStartedActivity().getDataString());
 
-        db.execSQL("DELETE FROM TABLE_UPDATE_SETTINGS");
+        db.execSQL("UPDATE TABLE_UPDATE_SETTINGS SET version_code_name = ?", new Object[]{"3"}); // older than the app's 10
         ShadowDialog.reset();
         launch(true);
         assertNull(ShadowDialog.getLatestDialog());

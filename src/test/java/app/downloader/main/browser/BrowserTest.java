@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +131,7 @@ public class BrowserTest {
         search(base + "/kept");
         assertEquals(base + "/kept", loaded());
         search("funny cats");
-        assertEquals(base + "/find?q=funny cats", loaded());
+        assertEquals(base + "/find?q=funny%20cats", loaded());
         AppUtils.searchUrl = "";
         search("cats");
         assertEquals("https://google.com/search?q=cats", loaded());
@@ -203,9 +204,23 @@ public class BrowserTest {
     }
 
     @Test
-    public void linkInLaunchIntentOpensInATab() {
-        launch(new Intent(Intent.ACTION_VIEW, Uri.parse(base + "/shared")));
+    public void linkInLaunchIntentOpensInATabOnce() {
+        ActivityController<VideoDownloaderMainActivity> screen = Robolectric.buildActivity(
+                VideoDownloaderMainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(base + "/shared"))).setup();
+        activity = screen.get();
         assertEquals(base + "/shared", loaded());
+        search(base + "/other");
+        screen.pause().stop().restart().start().resume();
+        assertEquals(base + "/other", loaded());
+    }
+
+    @Test
+    public void backOnAScreenWithNoBackListenerShowsHome() {
+        launch(new Intent());
+        activity.findViewById(R.id.navigation_downloads).performClick();
+        activity.findViewById(R.id.btn_home).performClick();
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, visibility(R.id.rvVideoSitesList));
     }
 
     @Test
