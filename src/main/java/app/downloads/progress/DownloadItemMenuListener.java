@@ -99,10 +99,10 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
                             final int n = DownloadItemMenuListener.this.owner.f();
                             // Only the head is being downloaded, so only its deletion stops the
                             // running download.
-                            if (n == 0 && DownloadManager.activeTask != null) {
-                                DownloadManager.activeTask.cancel();
-                            }
                             if (n == 0) {
+                                if (DownloadManager.activeTask != null) {
+                                    DownloadManager.activeTask.cancel();
+                                }
                                 ((DownloadsFragment) DownloadItemMenuListener.this.owner.getFragment().activityCallback).onDownloadsStopped();
                             }
                             if (n == -1) {
