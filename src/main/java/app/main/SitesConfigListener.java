@@ -25,13 +25,13 @@ import java.util.ArrayList;
 public class SitesConfigListener implements c_2<Boolean> {
     public final PlayerSplashActivity activity;
     public final SharedPreferences preferences;
-    public final DatabaseHelper cacheHelper;
+    public final DatabaseHelper databaseHelper;
     public final SharedPreferences.Editor editor;
 
-    public SitesConfigListener(PlayerSplashActivity activity, SharedPreferences preferences, DatabaseHelper cacheHelper, SharedPreferences.Editor editor) {
+    public SitesConfigListener(PlayerSplashActivity activity, SharedPreferences preferences, DatabaseHelper databaseHelper, SharedPreferences.Editor editor) {
         this.activity = activity;
         this.preferences = preferences;
-        this.cacheHelper = cacheHelper;
+        this.databaseHelper = databaseHelper;
         this.editor = editor;
     }
 
@@ -69,7 +69,7 @@ public class SitesConfigListener implements c_2<Boolean> {
                 }
             }
             AppUtils.adsEnabled = adsStatus;
-            AppUtils.defaultSite = activity.remoteConfig.c("ad_type").toLowerCase();
+            AppUtils.adType = activity.remoteConfig.c("ad_type").toLowerCase();
             AppUtils.searchUrl = activity.remoteConfig.c("search_url").toLowerCase();
 
             String siteCode = activity.remoteConfig.c("sites");
@@ -127,7 +127,7 @@ public class SitesConfigListener implements c_2<Boolean> {
                     // Later runs keep the stored status. A site not yet stored gets 0, and a
                     // non-numeric status throws.
                     String siteId = AppUtils.md5Hex(siteInfo[1]);
-                    SQLiteDatabase stateDb = cacheHelper.getWritableDatabase();
+                    SQLiteDatabase stateDb = databaseHelper.getWritableDatabase();
                     Cursor cursor = stateDb.rawQuery("SELECT  * FROM TABLE_N_SITES WHERE id_site = ?",
                             new String[]{String.valueOf(siteId)});
                     if (cursor != null && cursor.getCount() > 0) {
@@ -144,7 +144,7 @@ public class SitesConfigListener implements c_2<Boolean> {
 
                 enter.put("status", state);
 
-                SQLiteDatabase db = cacheHelper.getWritableDatabase();
+                SQLiteDatabase db = databaseHelper.getWritableDatabase();
                 db.insertWithOnConflict("TABLE_N_SITES", null, enter, SQLiteDatabase.CONFLICT_REPLACE);
                 db.close(); // Closing database connection
             }

@@ -11,10 +11,10 @@ public class AdRedirectListener implements u {
 
     public final Intent intent;
     public final Activity activity;
-    public final AdManager holder;
+    public final AdManager adManager;
 
-    public AdRedirectListener(AdManager holder, Activity activity, Intent intent) {
-        this.holder = holder;
+    public AdRedirectListener(AdManager adManager, Activity activity, Intent intent) {
+        this.adManager = adManager;
         this.activity = activity;
         this.intent = intent;
     }
@@ -48,8 +48,8 @@ public class AdRedirectListener implements u {
     @Override
     public void e() {
         Log.e("onAdLoaded", "onAdLoaded");
-        // Shows as soon as it loads; holder.interstitial must be set, which AdManager does only
+        // Shows as soon as it loads; adManager.interstitial must be set, which AdManager does only
         // when ads are enabled.
-        holder.interstitial.a(activity, o2.a());
+        adManager.interstitial.a(activity, o2.a());
     }
 }

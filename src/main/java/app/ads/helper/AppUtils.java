@@ -19,7 +19,7 @@ public class AppUtils implements Serializable {
 
             true
     ;
-    public static String defaultSite = "facebook";
+    public static String adType = "facebook";
     public static String searchUrl = "https://google.com/search?q=";
 
     public static Activity currentActivity;

@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * The finished downloads, newest first, each with a Delete/Rename/Share menu.
  */
-public class CompletedDownloadsFragment extends MainActivityFragment implements DownloadsInProgressFragment.DownloadsPageCallbackA {
+public class CompletedDownloadsFragment extends MainActivityFragment implements DownloadsInProgressFragment.CompletedListCallback {
 
     public RecyclerView completedRecyclerView;
     public CompletedDownloadStore completedStore;
@@ -79,7 +79,7 @@ public class CompletedDownloadsFragment extends MainActivityFragment implements 
             itemView.findViewById(R.id.dl_completed_menu).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Delete, Rename, Share: the order DownloadMenuItemListener maps 0, 1, 2 to.
+                    // Delete, Rename, Share: the order CompletedItemMenuListener maps 0, 1, 2 to.
                     List<Map<String, Object>> data = new ArrayList<>();
                     int[] titles = {R.string.delete, R.string.rename, R.string.dl_share};
                     int[] icons = {R.drawable.ic_delete, R.drawable.ic_rename, R.drawable.ic_share_black_24dp};
@@ -95,7 +95,7 @@ public class CompletedDownloadsFragment extends MainActivityFragment implements 
                             new String[]{"item_title", "item_icon"}, new int[]{R.id.item_text, R.id.img_icon}));
                     int popupWidth = (int) (K().getDisplayMetrics().density * 140.0f + 0.5f);
                     popup.o = popupWidth;
-                    popup.C = new DownloadMenuItemListener(CompletedItemViewHolder.this, popup);
+                    popup.C = new CompletedItemMenuListener(CompletedItemViewHolder.this, popup);
                     popup.p_3 = view.getWidth() - popupWidth;
                     popup.show();
                 }

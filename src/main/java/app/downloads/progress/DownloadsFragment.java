@@ -22,7 +22,7 @@ import com.mitevex.socialmediavideodownloader.VideoDownloaderMainActivity;
  * lists are added to the activity's manager into this screen's containers and leave with it.
  */
 public class DownloadsFragment extends MainActivityFragment implements VideoDownloaderMainActivity.BackPressListener,
-        DownloadsCallback, DownloadsInProgressFragment.DownloadSelectionCallback, DownloadsInProgressFragment.DownloadsPageCallbackB {
+        DownloadsCallback, DownloadsInProgressFragment.DownloadSelectionCallback, DownloadsInProgressFragment.QueueCountCallback {
 
     public View downloadsView;
     public TextView queueCount, completedCount, runningText;

@@ -56,8 +56,8 @@ public class DownloadsInProgressFragment
     public DownloadStore downloadStore;
     public DownloadsCallback activityCallback;
     public DownloadSelectionCallback queueListener;
-    public DownloadsPageCallbackA mediaFragment;
-    public DownloadsPageCallbackB stateListener;
+    public CompletedListCallback mediaFragment;
+    public QueueCountCallback stateListener;
     public View rootView;
     public RenameDialog renameDialog;
 
@@ -396,7 +396,7 @@ public class DownloadsInProgressFragment
         void onDownloadQueued(DownloadItem item);
     }
 
-    public interface DownloadsPageCallbackA {}
-    public interface DownloadsPageCallbackB {}
+    public interface CompletedListCallback {}
+    public interface QueueCountCallback {}
 
 }

@@ -29,7 +29,7 @@ import com.facebook.ads.AudienceNetworkAds;
 public class GlobalApplication extends b.s.b_2{
     public static GlobalApplication instance;
     public Intent downloadIntent;
-    public VideoDownloaderMainActivity.BackPressListener mainActivityConfig;
+    public VideoDownloaderMainActivity.BackPressListener backPressListener;
     public DatabaseHelper databaseHelper;
 
 

@@ -65,11 +65,11 @@ public class PlayerSplashActivity extends j {
 
     public final void openNextScreen(Activity activity) {
 
-        if (AppUtils.defaultSite.equals("facebook")) {
+        if (AppUtils.adType.equals("facebook")) {
             activity.startActivity(new Intent(activity, VideoDownloaderMainActivity.class));
             activity.finish();
 
-        } else if (AppUtils.defaultSite.equals("appbrain")) {
+        } else if (AppUtils.adType.equals("appbrain")) {
             final AdManager adManager = new AdManager(activity);
             final Intent intent = new Intent(activity, VideoDownloaderMainActivity.class);
 
@@ -87,7 +87,7 @@ public class PlayerSplashActivity extends j {
                 activity.finish();
             }
 
-        } else if (AppUtils.defaultSite.equals("adcolony")) {
+        } else if (AppUtils.adType.equals("adcolony")) {
             final AdHolder adHolder = new AdHolder();
             final Intent startApp = new Intent(activity, VideoDownloaderMainActivity.class);
 
@@ -135,7 +135,7 @@ public class PlayerSplashActivity extends j {
                 activity.finish();
             }
 
-        } else if (AppUtils.defaultSite.equals("google")) {
+        } else if (AppUtils.adType.equals("google")) {
             final Intent startApp = new Intent(activity, VideoDownloaderMainActivity.class);
             if (AppUtils.adsEnabled) {
                 activity.startActivity(new Intent(activity, ContinueActivity.class));
@@ -268,11 +268,11 @@ public class PlayerSplashActivity extends j {
 
         g_2 activateFunction = (g_2<l.a_2, ?>) c.j.d.z.j::e;
         c.j.b.d.m.h activateTask = ((f0) fetchConfigTask).j(c.j.b.d.m.j.a, activateFunction);
-        c.j.b.d.m.h displayWelcomeMessage = activateTask.j(configInstance.b, task -> configInstance.f((Void) task));
+        c.j.b.d.m.h activatedTask = activateTask.j(configInstance.b, task -> configInstance.f((Void) task));
 
 
         SitesConfigListener listener = new SitesConfigListener(PlayerSplashActivity.this, prefs, databaseHelper, prefEditor);
-        f0 resultTask = (f0) displayWelcomeMessage;
+        f0 resultTask = (f0) activatedTask;
         Executor executor = c.j.b.d.m.j.a;
         h0.a(executor);
         v completionListener = new v<>(executor, listener);

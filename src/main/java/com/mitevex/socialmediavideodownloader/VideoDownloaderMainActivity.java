@@ -308,7 +308,7 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
      * activity. Passing null clears it, which sends back presses to the banner/exit path.
      */
     public void setBackListener(BackPressListener backPressListener) {
-        GlobalApplication.getInstance().mainActivityConfig = backPressListener;
+        GlobalApplication.getInstance().backPressListener = backPressListener;
     }
 
     /**
@@ -322,8 +322,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         GlobalApplication application;
         if (fragmentManager.I("Downloads") == null && fragmentManager.I("History") == null && fragmentManager.I("Whatsapp") == null && fragmentManager.I("Profile") == null) {
             if (fragmentManager.I("Settings") == null) {
-                if (GlobalApplication.getInstance().mainActivityConfig != null) {
-                    GlobalApplication.getInstance().mainActivityConfig.onBack();
+                if (GlobalApplication.getInstance().backPressListener != null) {
+                    GlobalApplication.getInstance().backPressListener.onBack();
                     return;
                 } else {
                     RelativeLayout bannerLayout = findViewById(R.id.main_banner_container);
@@ -340,8 +340,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         } else {
             application = GlobalApplication.getInstance();
         }
-        if (application.mainActivityConfig != null) {
-            application.mainActivityConfig.onBack();
+        if (application.backPressListener != null) {
+            application.backPressListener.onBack();
         }
         this.homeFragment.showHomeContent();
         bubbleTabBar.a(0, false);
@@ -473,19 +473,19 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         settings.setOnClickListener(this);
         setupSiteList();
 
-        // "none" and "facebook" skip every branch. Other values of defaultSite choose which banner
+        // "none" and "facebook" skip every branch. Other values of adType choose which banner
         // container is filled and shown.
-        if (!AppUtils.defaultSite.equals("none") && !AppUtils.defaultSite.equals("facebook")) {
-            if (AppUtils.defaultSite.equals("appbrain")) {
+        if (!AppUtils.adType.equals("none") && !AppUtils.adType.equals("facebook")) {
+            if (AppUtils.adType.equals("appbrain")) {
                 LinearLayout adContainer = findViewById(R.id.ln_app_brain);
                 r appBrainBanner = new r(this);
                 appBrainBanner.setAdId(c.e.m.b("APPBRAIN_BANNER_AD_ID"));
                 adContainer.addView(appBrainBanner);
                 adContainer.setVisibility(View.VISIBLE);
-            } else if (AppUtils.defaultSite.equals("adcolony")) {
+            } else if (AppUtils.adType.equals("adcolony")) {
                 t.A0(this, adContainer, false);
                 adContainer.setVisibility(View.VISIBLE);
-            } else if (AppUtils.defaultSite.equals("google")) {
+            } else if (AppUtils.adType.equals("google")) {
                 NativeAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder),
                         "banner");
             }

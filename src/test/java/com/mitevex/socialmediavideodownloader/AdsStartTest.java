@@ -23,7 +23,7 @@ public class AdsStartTest {
 
     @After
     public void resetSite() {
-        AppUtils.defaultSite = "facebook";
+        AppUtils.adType = "facebook";
     }
 
     @Test
@@ -33,7 +33,7 @@ public class AdsStartTest {
     }
 
     private ViewGroup mainScreenContainer(String site, int id) {
-        AppUtils.defaultSite = site;
+        AppUtils.adType = site;
         VideoDownloaderMainActivity main = Robolectric.buildActivity(VideoDownloaderMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main.findViewById(id);

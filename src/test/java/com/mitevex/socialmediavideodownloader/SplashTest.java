@@ -55,7 +55,7 @@ public class SplashTest {
     public void restore() {
         System.clearProperty("remote.config.file");
         AppUtils.adsEnabled = true;
-        AppUtils.defaultSite = "facebook";
+        AppUtils.adType = "facebook";
         AppUtils.searchUrl = "https://google.com/search?q=";
     }
 
@@ -91,7 +91,7 @@ public class SplashTest {
 
     @Test
     public void asksForStorageThenGoesOnOrShowsSettingsDialog() {
-        AppUtils.defaultSite = "facebook";
+        AppUtils.adType = "facebook";
         PlayerSplashActivity splash = launch(false);
         assertEquals(23, shadowOf(splash).getLastRequestedPermission().requestCode);
         started();
@@ -112,7 +112,7 @@ public class SplashTest {
 
     @Test
     public void newerVersionRowShowsUpdatePromptElseGoesOnAfterTwoSeconds() throws Exception {
-        AppUtils.defaultSite = "facebook";
+        AppUtils.adType = "facebook";
         SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
         db.execSQL("INSERT INTO TABLE_UPDATE_SETTINGS VALUES (?, ?, ?)", new Object[]{"ups1", "11", "https://localhost/app"});
         launch(true);
@@ -135,7 +135,7 @@ public class SplashTest {
         launch(true);
         awaitConfig(1);
         assertFalse(AppUtils.adsEnabled);
-        assertEquals("google", AppUtils.defaultSite);
+        assertEquals("google", AppUtils.adType);
         assertEquals("https://s.localhost/?q=", AppUtils.searchUrl);
         SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
         assertEquals(List.of(1, 1, 1, 1, 0), List.of(status(db, "A"), status(db, "B"), status(db, "C"), status(db, "D"), status(db, "Whatsapp")));

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import app.ads.helper.AllowAllHostnames;
-import app.ads.helper.TrustAllCertificates;
+import app.ads.helper.PlatformHostnameVerifier;
+import app.ads.helper.PlatformTrustManager;
 import app.downloads.progress.DownloadsInProgressFragment;
 import app.downloads.progress.FinishDownloadRunnable;
 import app.downloads.progress.RequeueDownloadRunnable;
@@ -131,9 +131,9 @@ public class DownloadManager extends Service {
             this.connection = c;
             if (c instanceof HttpsURLConnection) {
                 SSLContext ssl = SSLContext.getInstance("TLS");
-                ssl.init(null, new TrustManager[]{new TrustAllCertificates()}, null);
+                ssl.init(null, new TrustManager[]{new PlatformTrustManager()}, null);
                 ((HttpsURLConnection) c).setSSLSocketFactory(ssl.getSocketFactory());
-                ((HttpsURLConnection) c).setHostnameVerifier(new AllowAllHostnames());
+                ((HttpsURLConnection) c).setHostnameVerifier(new PlatformHostnameVerifier());
             }
             c.setConnectTimeout(15000);
             c.setReadTimeout(30000);

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public class AllowAllHostnames implements HostnameVerifier {
+public class PlatformHostnameVerifier implements HostnameVerifier {
 
     /**
      * Defers to the default verifier, so mismatched hostnames are still rejected.

@@ -23,11 +23,11 @@ import java.io.File;
  * Handles the completed-item popup: position 0 deletes, 1 renames, 2 shares. Any other position
  * only closes the popup.
  */
-public class DownloadMenuItemListener implements AdapterView.OnItemClickListener {
+public class CompletedItemMenuListener implements AdapterView.OnItemClickListener {
     public final CompletedDownloadsFragment.CompletedItemViewHolder owner;
     public final ListPopupWindow popupWindow;
 
-    public DownloadMenuItemListener(CompletedDownloadsFragment.CompletedItemViewHolder holder, ListPopupWindow popupWindow) {
+    public CompletedItemMenuListener(CompletedDownloadsFragment.CompletedItemViewHolder holder, ListPopupWindow popupWindow) {
         this.owner = holder;
         this.popupWindow = popupWindow;
     }
@@ -43,14 +43,14 @@ public class DownloadMenuItemListener implements AdapterView.OnItemClickListener
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The position is read before the removal, so the list entry, the saved
                         // store and the adapter's d(pos) all refer to the same row.
-                        int pos = DownloadMenuItemListener.this.owner.f();
-                        DownloadMenuItemListener.this.owner.getFragment().completedNames.remove(pos);
-                        CompletedDownloadsFragment fragment = DownloadMenuItemListener.this.owner.getFragment();
+                        int pos = CompletedItemMenuListener.this.owner.f();
+                        CompletedItemMenuListener.this.owner.getFragment().completedNames.remove(pos);
+                        CompletedDownloadsFragment fragment = CompletedItemMenuListener.this.owner.getFragment();
                         // The store is saved right after the removal, before the adapter and the
                         // parent are updated.
                         fragment.completedStore.save(fragment.r());
-                        DownloadMenuItemListener.this.owner.getFragment().completedRecyclerView.getAdapter().d(pos);
-                        DownloadsFragment parent = (DownloadsFragment) DownloadMenuItemListener.this.owner.getFragment().activityCallback;
+                        CompletedItemMenuListener.this.owner.getFragment().completedRecyclerView.getAdapter().d(pos);
+                        DownloadsFragment parent = (DownloadsFragment) CompletedItemMenuListener.this.owner.getFragment().activityCallback;
                         parent.onCompletedListChanged();
                     }
                 });
@@ -69,21 +69,21 @@ public class DownloadMenuItemListener implements AdapterView.OnItemClickListener
                     @Override
                     public void onNameEntered(String newName) {
                         File path = Environment.getExternalStoragePublicDirectory(
-                                DownloadMenuItemListener.this.owner.getFragment().O(R.string.application_name));
-                        File to = new File(path, newName + "." + DownloadMenuItemListener.this.owner.fileType);
-                        File from = new File(path, DownloadMenuItemListener.this.owner.fileName + "." +
-                                DownloadMenuItemListener.this.owner.fileType);
+                                CompletedItemMenuListener.this.owner.getFragment().O(R.string.application_name));
+                        File to = new File(path, newName + "." + CompletedItemMenuListener.this.owner.fileType);
+                        File from = new File(path, CompletedItemMenuListener.this.owner.fileName + "." +
+                                CompletedItemMenuListener.this.owner.fileType);
                         // The list entry, the saved store and the row change only when the file
                         // rename succeeds. A failed rename leaves all of them as they were.
                         if (from.renameTo(to)) {
-                            DownloadMenuItemListener.this.owner.getFragment().completedNames.set(DownloadMenuItemListener.this.owner.f(),
-                                    newName + "." + DownloadMenuItemListener.this.owner.fileType);
-                            CompletedDownloadsFragment fragment = DownloadMenuItemListener.this.owner.getFragment();
+                            CompletedItemMenuListener.this.owner.getFragment().completedNames.set(CompletedItemMenuListener.this.owner.f(),
+                                    newName + "." + CompletedItemMenuListener.this.owner.fileType);
+                            CompletedDownloadsFragment fragment = CompletedItemMenuListener.this.owner.getFragment();
                             fragment.completedStore.save(fragment.r());
-                            DownloadMenuItemListener.this.owner.getFragment().completedRecyclerView.getAdapter()
-                                                                                                .c(DownloadMenuItemListener.this.owner.f());
+                            CompletedItemMenuListener.this.owner.getFragment().completedRecyclerView.getAdapter()
+                                                                                                .c(CompletedItemMenuListener.this.owner.f());
                         } else {
-                            Toast.makeText(DownloadMenuItemListener.this.owner.getFragment().r(), "Failed: Invalid Filename", Toast.LENGTH_SHORT)
+                            Toast.makeText(CompletedItemMenuListener.this.owner.getFragment().r(), "Failed: Invalid Filename", Toast.LENGTH_SHORT)
                                     .show();
                         }
                     }

@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Every check is handed to the platform's default X509 trust manager, so normal certificate
  * validation applies.
  */
-public class TrustAllCertificates implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
 
     // Looks up the platform's default trust manager to delegate to
     private static X509TrustManager platformTrustManager() throws CertificateException {
