@@ -96,24 +96,24 @@ public class SitesConfigListener implements c_2<Boolean> {
             // The config must hold an "nsites" array.
             c.j.e.k.b_2.e_2 sitesNode = jsonElement.d().a.c("nsites");
             c.j.e.a_2 array = (c.j.e.a_2) (sitesNode != null ? sitesNode.q : null);
-            ArrayList<String> sitelist = new ArrayList<>();
+            ArrayList<String> siteList = new ArrayList<>();
             for (int i = 0; i < array.b.size(); i++) {
                 c.j.e.e_2 siteObj = array.b.get(i).d();
 
                 c.j.e.k.b_2.e_2 siteNode = siteObj.a.c("site");
-                sitelist.add(((c.j.e.b_2) (siteNode != null ? siteNode.q : null)).f());
+                siteList.add(((c.j.e.b_2) (siteNode != null ? siteNode.q : null)).f());
                 c.j.e.k.b_2.e_2 siteInfoNode = siteObj.a.c("site");
                 // Index 0 is the icon, 1 the name and 2 the url, so the string needs at least
                 // three comma-separated parts.
                 String[] siteInfo = ((c.j.e.b_2) (siteInfoNode != null ? siteInfoNode.q : null)).f().split(",");
 
-                ContentValues enter = new ContentValues();
+                ContentValues values = new ContentValues();
                 // The id is the MD5 of the name, so a repeated name replaces the earlier row
                 // through CONFLICT_REPLACE.
-                enter.put("id_site", AppUtils.md5Hex(siteInfo[1]));
-                enter.put("name", siteInfo[1]);
-                enter.put("icon", siteInfo[0]);
-                enter.put("url", siteInfo[2]);
+                values.put("id_site", AppUtils.md5Hex(siteInfo[1]));
+                values.put("name", siteInfo[1]);
+                values.put("icon", siteInfo[0]);
+                values.put("url", siteInfo[2]);
 
                 int state = 0;
 
@@ -142,10 +142,10 @@ public class SitesConfigListener implements c_2<Boolean> {
                     stateDb.close();
                 }
 
-                enter.put("status", state);
+                values.put("status", state);
 
                 SQLiteDatabase db = databaseHelper.getWritableDatabase();
-                db.insertWithOnConflict("TABLE_N_SITES", null, enter, SQLiteDatabase.CONFLICT_REPLACE);
+                db.insertWithOnConflict("TABLE_N_SITES", null, values, SQLiteDatabase.CONFLICT_REPLACE);
                 db.close(); // Closing database connection
             }
 

@@ -89,10 +89,10 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteHo
         }
         db.close();
         for (String site : list) {
-            String[] spl = site.split(",");
+            String[] parts = site.split(",");
             try {
-                sites.add(new SiteItem(spl[0], spl[1], spl[2]));
-                Log.e("getSites", spl[0] + spl[1] + spl[2]);
+                sites.add(new SiteItem(parts[0], parts[1], parts[2]));
+                Log.e("getSites", parts[0] + parts[1] + parts[2]);
             } catch (Exception ex) {
                 Log.e("ERROR", ex.getMessage());
             }
@@ -168,20 +168,20 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteHo
                         // appended entry.
                         if (sites.get(f()).url.equals("add")) {
                             Dialog dialog = new Dialog(getAdapter().activity, R.style.FullDialog);
-                            final View modelViewLayout = getAdapter().activity.getLayoutInflater().inflate(R.layout.dialog_add_sites, null);
-                            dialog.setContentView(modelViewLayout);
+                            final View dialogView = getAdapter().activity.getLayoutInflater().inflate(R.layout.dialog_add_sites, null);
+                            dialog.setContentView(dialogView);
 
-                            ImageView imageView = modelViewLayout.findViewById(R.id.dialog_img_close);
+                            ImageView imageView = dialogView.findViewById(R.id.dialog_img_close);
                             imageView.setOnClickListener(new DismissClickListener(SiteHolder.this, dialog));
 
-                            RecyclerView recyclerView = (RecyclerView) modelViewLayout.findViewById(R.id.rvAddSitesList);
+                            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvAddSitesList);
                             GridLayoutManager layoutManager = new GridLayoutManager(getAdapter().activity, 4);
                             recyclerView.setLayoutManager(layoutManager);
                             // The picker uses the same siteType, so its toggles change the table
                             // this list reads.
                             recyclerView.setAdapter(new VideoSiteAdapter(getAdapter().activity, getAdapter().siteType));
 
-                            Button button = modelViewLayout.findViewById(R.id.btn_continue);
+                            Button button = dialogView.findViewById(R.id.btn_continue);
                             // Both close paths call setupSiteList before dismissing.
                             button.setOnClickListener(new ContinueClickListener(SiteHolder.this, dialog));
                             // show dialog

@@ -80,13 +80,13 @@ public class VideoSiteAdapter extends RecyclerView.Adapter<VideoSiteAdapter.Vide
         }
         db.close();
         for (String site : list) {
-            String[] spl = site.split(",");
+            String[] parts = site.split(",");
             try {
                 // Fewer than five parts throws inside the try, and that row is skipped. This
                 // includes an empty trailing id_site, because split drops trailing empty strings.
-                sites.add(new VideoSite(spl[0], spl[1], spl[2], spl[3], spl[4]));
-                Log.e("Error",spl[3]);
-                Log.e("ERROR", spl[0] + spl[1] + spl[2]);
+                sites.add(new VideoSite(parts[0], parts[1], parts[2], parts[3], parts[4]));
+                Log.e("Error",parts[3]);
+                Log.e("ERROR", parts[0] + parts[1] + parts[2]);
             } catch (Exception ex) {
                 Log.e("ERROR", ex.getMessage());
             }

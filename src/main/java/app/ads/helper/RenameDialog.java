@@ -21,10 +21,10 @@ public abstract class RenameDialog implements DialogInterface.OnClickListener, D
     public RenameDialog(Context context, String hint) {
         this.context = context;
         input = new EditText(context);
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        input.setLayoutParams(lp);
+        input.setLayoutParams(layoutParams);
         input.setHint(hint);
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(input);
         dialog = builder.setMessage("Type new name:").setPositiveButton("OK", this).setNegativeButton("CANCEL", this).create();

@@ -13,10 +13,10 @@ public class SpacingItemDecoration extends l {
 
     public final Context context;
 
-    public SpacingItemDecoration(Context context, int orientation, Context context1) {
+    public SpacingItemDecoration(Context context, int orientation, Context metricsContext) {
         super(context, orientation);
         // The third argument, not the first, supplies the display metrics.
-        this.context = context1;
+        this.context = metricsContext;
     }
 
     @Override

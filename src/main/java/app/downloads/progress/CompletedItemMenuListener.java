@@ -89,7 +89,7 @@ public class CompletedItemMenuListener implements AdapterView.OnItemClickListene
                     }
 
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialogInterface) {
                     }
                 };
                 break;

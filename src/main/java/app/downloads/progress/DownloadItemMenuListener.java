@@ -38,11 +38,11 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
             }
             case 1: {
                 // The position is captured when the dialog opens and used later in its callbacks.
-                // If the queue changes meanwhile, n points to another item.
-                final int n = this.owner.f();
+                // If the queue changes meanwhile, row points to another item.
+                final int row = this.owner.f();
                 // On -1 the method returns before the last line, so no dialog opens and the popup
                 // is not dismissed.
-                if (n == -1) {
+                if (row == -1) {
                     return;
                 }
                 this.owner.getFragment().renameDialog = new RenameDialog(
@@ -53,26 +53,26 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
                         DownloadStore store = DownloadItemMenuListener.this.owner.getFragment().downloadStore;
                         // uniqueName is consulted only when the name changes, so confirming the
                         // same name leaves it untouched.
-                        if (!store.downloads.get(n).name.equals(newName)) {
-                            store.downloads.get(n).name = store.uniqueName(newName,
-                                    store.downloads.get(n).type);
+                        if (!store.downloads.get(row).name.equals(newName)) {
+                            store.downloads.get(row).name = store.uniqueName(newName,
+                                    store.downloads.get(row).type);
                         }
-                        // realFile uses the new name and newFile the old displayed name, so the
-                        // file moves from the old name to the new one.
-                        File realFile = new File(Environment.getExternalStoragePublicDirectory(
+                        // renamedFile uses the new name and currentFile the old displayed name, so
+                        // the file moves from the old name to the new one.
+                        File renamedFile = new File(Environment.getExternalStoragePublicDirectory(
                                 DownloadItemMenuListener.this.owner.getFragment().O(R.string.application_name)),
-                                DownloadItemMenuListener.this.owner.getFragment().downloads.get(n).name + "." + store.downloads.get(n).type);
-                        File newFile = new File(Environment.getExternalStoragePublicDirectory(
+                                DownloadItemMenuListener.this.owner.getFragment().downloads.get(row).name + "." + store.downloads.get(row).type);
+                        File currentFile = new File(Environment.getExternalStoragePublicDirectory(
                                 DownloadItemMenuListener.this.owner.getFragment().O(R.string.application_name)),
-                                DownloadItemMenuListener.this.owner.nameText.getText().toString() + "." + store.downloads.get(n).type);
+                                DownloadItemMenuListener.this.owner.nameText.getText().toString() + "." + store.downloads.get(row).type);
                         // If no file exists under the old name yet, only the record changes.
                         // Otherwise the record is saved only after the file rename succeeds.
-                        if (!newFile.exists() || newFile.renameTo(realFile)) {
+                        if (!currentFile.exists() || currentFile.renameTo(renamedFile)) {
                             DownloadItemMenuListener.this.owner.getFragment().saveDownloads();
-                            DownloadItemMenuListener.this.owner.getFragment().getDownloadsAdapter().c(n);
+                            DownloadItemMenuListener.this.owner.getFragment().getDownloadsAdapter().c(row);
                         } else {
                             // On failure the old name is restored in memory, and nothing is saved.
-                            DownloadItemMenuListener.this.owner.getFragment().downloads.get(n).name =
+                            DownloadItemMenuListener.this.owner.getFragment().downloads.get(row).name =
                                     DownloadItemMenuListener.this.owner.nameText.getText().toString();
                             Toast.makeText(DownloadItemMenuListener.this.owner.getFragment().r(),
                                     "Failed: Cannot rename file", Toast.LENGTH_SHORT).show();
@@ -83,7 +83,7 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
                     }
 
                     @Override
-                    public void onDismiss(DialogInterface arg0) {
+                    public void onDismiss(DialogInterface dialogInterface) {
                         DownloadItemMenuListener.this.owner.getFragment().renameDialog = null;
                     }
                 };
@@ -96,29 +96,29 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         try {
-                            final int n = DownloadItemMenuListener.this.owner.f();
+                            final int row = DownloadItemMenuListener.this.owner.f();
                             // Only the head is being downloaded, so only its deletion stops the
                             // running download.
-                            if (n == 0) {
+                            if (row == 0) {
                                 if (DownloadManager.activeTask != null) {
                                     DownloadManager.activeTask.cancel();
                                 }
                                 ((DownloadsFragment) DownloadItemMenuListener.this.owner.getFragment().activityCallback).onDownloadsStopped();
                             }
-                            if (n == -1) {
+                            if (row == -1) {
                                 return;
                             }
                             // Only deleting the head, the item sent to the service, restarts the
                             // service with the next item. startDownloadService does nothing if the
                             // queue is now empty.
-                            if (n != 0) {
-                                DownloadItemMenuListener.this.owner.getFragment().downloads.remove(n);
+                            if (row != 0) {
+                                DownloadItemMenuListener.this.owner.getFragment().downloads.remove(row);
                                 DownloadItemMenuListener.this.owner.getFragment().saveDownloads();
-                                DownloadItemMenuListener.this.owner.getFragment().getDownloadsAdapter().d(n);
+                                DownloadItemMenuListener.this.owner.getFragment().getDownloadsAdapter().d(row);
                             } else {
-                                DownloadItemMenuListener.this.owner.getFragment().downloads.remove(n);
+                                DownloadItemMenuListener.this.owner.getFragment().downloads.remove(row);
                                 DownloadItemMenuListener.this.owner.getFragment().saveDownloads();
-                                DownloadItemMenuListener.this.owner.getFragment().getDownloadsAdapter().d(n);
+                                DownloadItemMenuListener.this.owner.getFragment().getDownloadsAdapter().d(row);
 
                                 DownloadItemMenuListener.this.owner.getFragment().startDownloadService();
                             }

@@ -289,22 +289,22 @@ public class DownloadsInProgressFragment
                     mapRename.put("item_title", getFragment().O(R.string.rename));
                     data.add(mapRename);
 
-                    j0 mPopupWindow = new j0(
+                    j0 popup = new j0(
                             getFragment().v());
                     SimpleAdapter adapter = new MenuItemAdapter(getFragment().v(),
                             data,
                             R.layout.media_menu_item,
                             new String[]{"item_title"},
                             new int[]{R.id.item_text});
-                    mPopupWindow.B = view;
-                    mPopupWindow.o(adapter);
+                    popup.B = view;
+                    popup.o(adapter);
                     // 140dp wide, right-aligned with the menu button
                     int popupWidth = (int)(getFragment().v().getResources().getDisplayMetrics().density * 140.0f + 0.5f);
                     // At density 3.0 this is 140 * 3 + 0.5 = 420.5, truncated to 420 px.
-                    mPopupWindow.o = popupWidth;
-                    mPopupWindow.C = new DownloadItemMenuListener(DownloadItemViewHolder.this, mPopupWindow);
-                    mPopupWindow.p_3 = view.getWidth() - popupWidth;
-                    mPopupWindow.show();
+                    popup.o = popupWidth;
+                    popup.C = new DownloadItemMenuListener(DownloadItemViewHolder.this, popup);
+                    popup.p_3 = view.getWidth() - popupWidth;
+                    popup.show();
                 }
             });
         }

@@ -59,12 +59,12 @@ public class GlobalApplication extends b.s.b_2{
         Context context = oneSignalBuilder.a;
         oneSignalBuilder.a = null;
 
-        ApplicationInfo ai = null;
+        ApplicationInfo appInfo = null;
         String googleProjectNumber = null;
         String oneSignalAppId = null;
         try {
-            ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = ai.metaData;
+            appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle bundle = appInfo.metaData;
             googleProjectNumber = bundle.getString("onesignal_google_project_number");
             if (googleProjectNumber != null && googleProjectNumber.length() > 4)
                 googleProjectNumber = googleProjectNumber.substring(4);

@@ -181,22 +181,22 @@ public class PlayerSplashActivity extends j {
                 DatabaseHelper databaseHelper = new DatabaseHelper(PlayerSplashActivity.this);
                 List<VersionInfo> versionInfoList = new ArrayList<>();
                 SQLiteDatabase db = databaseHelper.getWritableDatabase();
-                Cursor c = db.rawQuery("SELECT * FROM TABLE_UPDATE_SETTINGS WHERE id='ups1'", null);
+                Cursor cursor = db.rawQuery("SELECT * FROM TABLE_UPDATE_SETTINGS WHERE id='ups1'", null);
                 // if the query returned any rows
-                if (c.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     // iterate through each row of the data table
                     do {
                         VersionInfo versionInfo = new VersionInfo();
 
-                        versionInfo.versionCodeName = c.getString(c.getColumnIndexOrThrow("version_code_name"));
-                        versionInfo.updateUrl = c.getString(c.getColumnIndexOrThrow("update_version_url"));
+                        versionInfo.versionCodeName = cursor.getString(cursor.getColumnIndexOrThrow("version_code_name"));
+                        versionInfo.updateUrl = cursor.getString(cursor.getColumnIndexOrThrow("update_version_url"));
 
                         versionInfoList.add(versionInfo);
 
-                    } while (c.moveToNext());
+                    } while (cursor.moveToNext());
                 }
 
-                c.close();
+                cursor.close();
                 db.close();
 
                 Collections.reverse(versionInfoList);
@@ -222,10 +222,10 @@ public class PlayerSplashActivity extends j {
                         String updateUrl = versionInfo.updateUrl;
 
                         final Dialog dialog = new Dialog(this, R.style.FullDialog);
-                        View mView = getLayoutInflater().inflate(R.layout.dialog_update_app, null);
-                        dialog.setContentView(mView);
+                        View dialogView = getLayoutInflater().inflate(R.layout.dialog_update_app, null);
+                        dialog.setContentView(dialogView);
 
-                        Button btnUpdateApp = mView.findViewById(R.id.btn_update_app);
+                        Button btnUpdateApp = dialogView.findViewById(R.id.btn_update_app);
 
                         btnUpdateApp.setOnClickListener(new UrlClickListener(this, updateUrl));
 

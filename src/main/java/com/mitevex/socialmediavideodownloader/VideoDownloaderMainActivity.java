@@ -78,15 +78,15 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
      * every overlay screen except "Profile" and brings back the web tabs and home content.
      */
     public c.i.b_2 bubbleClickListener = new c.i.b_2() {
-        public void a(int i2) {
+        public void a(int tabId) {
             String str;
-            if (i2 == R.id.navigation_downloads) {
+            if (tabId == R.id.navigation_downloads) {
                 openDownloads(VideoDownloaderMainActivity.this);
                 str = "DOWNLOAD";
-            } else if (i2 == R.id.navigation_history) {
+            } else if (tabId == R.id.navigation_history) {
                 openHistory(VideoDownloaderMainActivity.this);
                 str = "HIS";
-            } else if (i2 == R.id.navigation_home) {
+            } else if (tabId == R.id.navigation_home) {
                 VideoDownloaderMainActivity videoDownloaderMainActivity = VideoDownloaderMainActivity.this;
                 videoDownloaderMainActivity.homeFragment.showWebTabs();
                 videoDownloaderMainActivity.homeFragment.showHomeContent();
@@ -95,7 +95,7 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                 videoDownloaderMainActivity.removeWhatsappFragment();
                 videoDownloaderMainActivity.removeSettingsFragment();
                 str = "HOME";
-            } else if (i2 == R.id.navigation_settings) {
+            } else if (tabId == R.id.navigation_settings) {
                 openSettings(VideoDownloaderMainActivity.this);
                 str = "SETT";
             } else {
@@ -132,15 +132,15 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                         }
                         return;
                     case 3:
-                        String str2 = getString(R.string.share_msg);
+                        String shareMessage = getString(R.string.share_msg);
                         // The shared text is share_msg, a newline, then the store page for this
                         // package name.
-                        String str3 = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                        Intent intent2 = new Intent();
-                        intent2.setAction("android.intent.action.SEND");
-                        intent2.putExtra("android.intent.extra.TEXT", str2 + "\n" + str3);
-                        intent2.setType("text/plain");
-                        startActivity(intent2);
+                        String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction("android.intent.action.SEND");
+                        shareIntent.putExtra("android.intent.extra.TEXT", shareMessage + "\n" + storeLink);
+                        shareIntent.setType("text/plain");
+                        startActivity(shareIntent);
                         break;
                     case 4:
                         try {
@@ -217,8 +217,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         }
     }
 
-    public static Intent buildMarketIntent(VideoDownloaderMainActivity videoDownloaderMainActivity, String str) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", str, videoDownloaderMainActivity.getPackageName())));
+    public static Intent buildMarketIntent(VideoDownloaderMainActivity videoDownloaderMainActivity, String baseAddress) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", baseAddress, videoDownloaderMainActivity.getPackageName())));
         intent.addFlags(1208483840);
         return intent;
     }
@@ -552,10 +552,10 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The base class handles the result first, then permissionHelper gets it.
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        permissionHelper.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
