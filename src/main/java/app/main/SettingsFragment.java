@@ -10,11 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.Switch;
-import android.widget.TextView;
 
-import b.m.d.c0;
 import b.m.d.l0;
 
 import com.mitevex.socialmediavideodownloader.R;
@@ -38,7 +35,7 @@ public class SettingsFragment extends MainActivityFragment implements VideoDownl
 
             final SharedPreferences preferences = r().getSharedPreferences("settings", Context.MODE_PRIVATE);
 
-            ((ImageView) settingsView.findViewById(R.id.btn_settings_back)).setOnClickListener(this);
+            settingsView.findViewById(R.id.btn_settings_back).setOnClickListener(this);
 
             Switch vibrateSwitch = settingsView.findViewById(R.id.vibrateSwitch);
             // Each switch reads as on when unset, and every toggle is written at once with commit.
@@ -71,13 +68,13 @@ public class SettingsFragment extends MainActivityFragment implements VideoDownl
                 }
             });
 
-            ((TextView) settingsView.findViewById(R.id.rateApp)).setOnClickListener(this);
+            settingsView.findViewById(R.id.rateApp).setOnClickListener(this);
 
-            ((TextView) settingsView.findViewById(R.id.shareApp)).setOnClickListener(this);
+            settingsView.findViewById(R.id.shareApp).setOnClickListener(this);
 
-            ((TextView) settingsView.findViewById(R.id.moreApp)).setOnClickListener(this);
+            settingsView.findViewById(R.id.moreApp).setOnClickListener(this);
 
-            ((TextView) settingsView.findViewById(R.id.privacyPolicy)).setOnClickListener(this);
+            settingsView.findViewById(R.id.privacyPolicy).setOnClickListener(this);
         }
         return settingsView;
     }
@@ -87,8 +84,7 @@ public class SettingsFragment extends MainActivityFragment implements VideoDownl
         // Restores the home view before committing the transaction on this fragment.
         getMainActivity().homeFragment.restoreView();
 
-        c0 fragmentManager = C;
-        l0 fragmentTransaction = new b.m.d.a_2(fragmentManager);
+        l0 fragmentTransaction = new b.m.d.a_2(C);
         fragmentTransaction.g(this);
         fragmentTransaction.c();
     }

@@ -101,11 +101,11 @@ public class SitesConfigListener implements c_2<Boolean> {
                 c.j.e.e_2 siteObj = array.b.get(i).d();
 
                 c.j.e.k.b_2.e_2 siteNode = siteObj.a.c("site");
-                siteList.add(((c.j.e.b_2) (siteNode != null ? siteNode.q : null)).f());
+                siteList.add((siteNode != null ? siteNode.q : null).f());
                 c.j.e.k.b_2.e_2 siteInfoNode = siteObj.a.c("site");
                 // Index 0 is the icon, 1 the name and 2 the url, so the string needs at least
                 // three comma-separated parts.
-                String[] siteInfo = ((c.j.e.b_2) (siteInfoNode != null ? siteInfoNode.q : null)).f().split(",");
+                String[] siteInfo = (siteInfoNode != null ? siteInfoNode.q : null).f().split(",");
 
                 ContentValues values = new ContentValues();
                 // The id is the MD5 of the name, so a repeated name replaces the earlier row
@@ -129,7 +129,7 @@ public class SitesConfigListener implements c_2<Boolean> {
                     String siteId = AppUtils.md5Hex(siteInfo[1]);
                     SQLiteDatabase stateDb = databaseHelper.getWritableDatabase();
                     Cursor cursor = stateDb.rawQuery("SELECT  * FROM TABLE_N_SITES WHERE id_site = ?",
-                            new String[]{String.valueOf(siteId)});
+                            new String[]{siteId});
                     if (cursor != null && cursor.getCount() > 0) {
                         cursor.moveToFirst();
                         for (int row = 0; row < cursor.getCount(); row++) {

@@ -65,7 +65,6 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteHo
 
     public void loadSites(String table) {
         ArrayList<String> list = new ArrayList<>();
-        list.clear();
         // Clearing first keeps a repeated load from duplicating entries in the shared static list.
         sites.clear();
         // The picker writes the status column, so this list shows what was switched on there.
@@ -138,10 +137,10 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteHo
 
         public SiteHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ivVideoSiteIcon);
-            nameView = (TextView) itemView.findViewById(R.id.ivVideoSiteName);
-            background = (LinearLayout) itemView.findViewById(R.id.imageBackground);
-            card = (CardView) itemView.findViewById(R.id.cv_item);
+            icon = itemView.findViewById(R.id.ivVideoSiteIcon);
+            nameView = itemView.findViewById(R.id.ivVideoSiteName);
+            background = itemView.findViewById(R.id.imageBackground);
+            card = itemView.findViewById(R.id.cv_item);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -174,7 +173,7 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.SiteHo
                             ImageView imageView = dialogView.findViewById(R.id.dialog_img_close);
                             imageView.setOnClickListener(new DismissClickListener(SiteHolder.this, dialog));
 
-                            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvAddSitesList);
+                            RecyclerView recyclerView = dialogView.findViewById(R.id.rvAddSitesList);
                             GridLayoutManager layoutManager = new GridLayoutManager(getAdapter().activity, 4);
                             recyclerView.setLayoutManager(layoutManager);
                             // The picker uses the same siteType, so its toggles change the table

@@ -133,11 +133,11 @@ public class VideoSiteAdapter extends RecyclerView.Adapter<VideoSiteAdapter.Vide
 
         public VideoSiteHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ivVideoSiteIcon);
-            check = (ImageView) itemView.findViewById(R.id.img_check);
-            nameView = (TextView) itemView.findViewById(R.id.ivVideoSiteName);
-            background = (LinearLayout) itemView.findViewById(R.id.imageBackground);
-            siteView = (View) itemView.findViewById(R.id.view_sites);
+            icon = itemView.findViewById(R.id.ivVideoSiteIcon);
+            check = itemView.findViewById(R.id.img_check);
+            nameView = itemView.findViewById(R.id.ivVideoSiteName);
+            background = itemView.findViewById(R.id.imageBackground);
+            siteView = itemView.findViewById(R.id.view_sites);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -15,10 +15,7 @@ public class AppUtils implements Serializable {
     /**
      * Read by AdManager; when false, no interstitial is created.
      */
-    public static boolean adsEnabled =
-
-            true
-    ;
+    public static boolean adsEnabled = true;
     public static String adType = "facebook";
     public static String searchUrl = "https://google.com/search?q=";
 

@@ -45,7 +45,7 @@ public class NativeAdLoader {
         if (client == null) {
             throw null;
         }
-        co builder = (co) new gn(client, adContext, adUnitId, adapterCreator).d(adContext, false);
+        co builder = new gn(client, adContext, adUnitId, adapterCreator).d(adContext, false);
 
         // This listener overrides nothing, so loaded native ads are not added to the layout here.
         c.j.b.d.a.a0.b_2.c_2 nativeAdListener = new c.j.b.d.a.a0.b_2.c_2() {};
@@ -59,18 +59,15 @@ public class NativeAdLoader {
         c_2 adListener = new c_2() {
             @Override
             public void c(l error) {
-                Context context = adContext;
-                FrameLayout layout = adLayout;
-
-                j adView = new h(context);
+                j adView = new h(adContext);
                 // Only the exact lowercase value "banner" picks the first size; any other value
                 // gets the second, and a null type throws.
                 adView.setAdSize(adType.equals("banner") ? f_2.j : f_2.m);
-                adView.setAdUnitId(context.getString(R.string.admob_banner_ad));
-                layout.addView(adView);
+                adView.setAdUnitId(adContext.getString(R.string.admob_banner_ad));
+                adLayout.addView(adView);
 
-                e_2.a_2 builder1 = new e_2.a_2();
-                e_2 adRequest = new e_2(builder1);
+                e_2.a_2 bannerRequestBuilder = new e_2.a_2();
+                e_2 adRequest = new e_2(bannerRequestBuilder);
                 adView.b(adRequest);
             }
         };

@@ -65,10 +65,9 @@ public class DownloadsInProgressFragment
     @Override
     public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.R0(true);
-        this.downloads = new ArrayList<>();
         this.downloadStore = DownloadStore.load(r());
-        // This replaces the empty list created just above. downloads is now the same list object
-        // as downloadStore.downloads, so an edit through either field changes the other.
+        // downloads is the same list object as downloadStore.downloads, so an edit through either
+        // field changes the other.
         this.downloads = this.downloadStore.downloads;
 
         // Later calls reload the store but reuse the existing views. The adapter reads the
@@ -186,7 +185,7 @@ public class DownloadsInProgressFragment
                 if (item.size != null) {
                     viewHolder.progressText.setText(
                             "0KB / " + Formatter.formatShortFileSize(
-                                    (Context) viewHolder.getFragment().r(), Long.parseLong(item.size)) + " 0%");
+                                    viewHolder.getFragment().r(), Long.parseLong(item.size)) + " 0%");
                 } else {
                     viewHolder.progressText.setText("0kB");
                 }
@@ -270,15 +269,12 @@ public class DownloadsInProgressFragment
 
             // The width is known only after layout, so it is read in onGlobalLayout rather than
             // here.
-            ViewTreeObserver vto = this.b_4.getViewTreeObserver();
-            vto.addOnGlobalLayoutListener(this);
-            this.widthApplied = false;
+            this.b_4.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
             this.b_4.findViewById(R.id.download_progress_menu).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ArrayList data = new ArrayList();
-                    data.clear();
                     Map mapDelete = new HashMap();
                     // Delete must be added first and Rename second, because
                     // DownloadItemMenuListener maps position 0 to delete and 1 to rename.
@@ -328,19 +324,18 @@ public class DownloadsInProgressFragment
 
             @Override
             public View getView(int position, View view, ViewGroup parent) {
-                View view2 = view;
                 if (view == null)
-                    view2 = DownloadsInProgressFragment.this.C().inflate(R.layout.media_menu_item, null);
+                    view = DownloadsInProgressFragment.this.C().inflate(R.layout.media_menu_item, null);
                 HashMap hashMap = (HashMap)getItem(position);
-                ((TextView)view2.findViewById(R.id.item_text)).setText((String)hashMap.get("item_title"));
+                ((TextView)view.findViewById(R.id.item_text)).setText((String)hashMap.get("item_title"));
                 // The icon is picked by comparing the title to the localized strings. Any other
                 // title keeps whatever icon the inflated or recycled view already had.
                 if (hashMap.get("item_title").equals(DownloadsInProgressFragment.this.O(R.string.delete))) {
-                    ((ImageView)view2.findViewById(R.id.img_icon)).setImageResource(R.drawable.ic_delete);
+                    ((ImageView)view.findViewById(R.id.img_icon)).setImageResource(R.drawable.ic_delete);
                 } else if (hashMap.get("item_title").equals(DownloadsInProgressFragment.this.O(R.string.rename))) {
-                    ((ImageView)view2.findViewById(R.id.img_icon)).setImageResource(R.drawable.ic_rename);
+                    ((ImageView)view.findViewById(R.id.img_icon)).setImageResource(R.drawable.ic_rename);
                 }
-                return view2;
+                return view;
             }
         }
 

@@ -36,13 +36,13 @@ public class GlobalApplication extends b.s.b_2{
     @Override
     public void onCreate() {
         super.onCreate();
-        this.instance = this;
+        instance = this;
         b.s.a_2.f(this);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        databaseHelper=new DatabaseHelper(this.getInstance());
+        databaseHelper = new DatabaseHelper(this);
 
         s1.f_2 oneSignalBuilder = s1.H(this);
         oneSignalBuilder.c_4 = new NotificationOpenedListener();
@@ -81,7 +81,7 @@ public class GlobalApplication extends b.s.b_2{
 
             }
         };
-        fq mobileAds =fq.a();
+        fq mobileAds = fq.a();
         synchronized (mobileAds.b) {
             if (mobileAds.d) {
                 fq.a().a.add(adListener);
@@ -97,12 +97,12 @@ public class GlobalApplication extends b.s.b_2{
                         a20.b = new a20();
                     }
                     a20.b.a(this, null);
-                    mobileAds. d(this);
-                    mobileAds. c_4.m3(new eq(mobileAds));
-                    mobileAds. c_4.R2(new f20());
-                    mobileAds. c_4.a();
-                    mobileAds. c_4.O2(null, new c.j.b.d.f.b_2(null));
-                    if (mobileAds. f.a != -1 || mobileAds.f.b != -1) {
+                    mobileAds.d(this);
+                    mobileAds.c_4.m3(new eq(mobileAds));
+                    mobileAds.c_4.R2(new f20());
+                    mobileAds.c_4.a();
+                    mobileAds.c_4.O2(null, new c.j.b.d.f.b_2(null));
+                    if (mobileAds.f.a != -1 || mobileAds.f.b != -1) {
                         o requestConfiguration = mobileAds.f;
                         try {
                             mobileAds.c_4.P0(new tq(requestConfiguration));
@@ -114,7 +114,7 @@ public class GlobalApplication extends b.s.b_2{
                     rr.a(this);
                     if (!nn.d.c.a(rr.c3).booleanValue() && !mobileAds.b().endsWith("0")) {
                         o90.t3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        mobileAds. g = new dq( mobileAds);
+                        mobileAds.g = new dq(mobileAds);
                         ac0.b.post(new cq(mobileAds, adListener));
                     }
                 }catch (RemoteException e) {

@@ -246,12 +246,10 @@ public class PlayerSplashActivity extends j {
 
 
         remoteConfig = c.j.d.z.j.b();
-        remoteConfig = c.j.d.z.j.b();
         o.b_2 builder = new o.b_2();
         builder.b = 5;
         final o configSettings = new o(builder,null);
-        final c.j.d.z.j finalRemoteConfig = remoteConfig;
-        o90.i(finalRemoteConfig.b, () -> finalRemoteConfig.g(configSettings));
+        o90.i(remoteConfig.b, () -> remoteConfig.g(configSettings));
 
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
@@ -261,14 +259,13 @@ public class PlayerSplashActivity extends j {
         SharedPreferences.Editor prefEditor = prefs.edit();
         Log.d("TAG", String.valueOf(prefs.getInt("is_first_time", 0)));
 
-        final c.j.d.z.j configInstance = remoteConfig;
-        final l fetchHandler = configInstance.f;
+        final l fetchHandler = remoteConfig.f;
         final long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", l.j);
         c.j.b.d.m.h fetchConfigTask = fetchHandler.f.b().e(fetchHandler.c_4, task -> fetchHandler.d(minimumFetchInterval, task));
 
         g_2 activateFunction = (g_2<l.a_2, ?>) c.j.d.z.j::e;
-        c.j.b.d.m.h activateTask = ((f0) fetchConfigTask).j(c.j.b.d.m.j.a, activateFunction);
-        c.j.b.d.m.h activatedTask = activateTask.j(configInstance.b, task -> configInstance.f((Void) task));
+        c.j.b.d.m.h activateTask = fetchConfigTask.j(c.j.b.d.m.j.a, activateFunction);
+        c.j.b.d.m.h activatedTask = activateTask.j(remoteConfig.b, task -> remoteConfig.f((Void) task));
 
 
         SitesConfigListener listener = new SitesConfigListener(PlayerSplashActivity.this, prefs, databaseHelper, prefEditor);

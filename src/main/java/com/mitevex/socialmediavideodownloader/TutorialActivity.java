@@ -25,13 +25,13 @@ public class TutorialActivity extends c.g.a.a_2 {
         String youtubeDescription=getString(R.string.yt_desc);
         d_2 youtubeSlide=new d_2(getString(R.string.yt_not_permitted),youtubeDescription,R.drawable.tuto4);
 
-        ArrayList list = new ArrayList<>();
+        ArrayList<d_2> list = new ArrayList<>();
         list.add(searchSlide);
         list.add(playSlide);
         list.add(downloadSlide);
         list.add(youtubeSlide);
 
-        for (d_2 slide : (ArrayList<d_2>) list) {
+        for (d_2 slide : list) {
             slide.f = R.color.tutorial_bg;
             slide.d = R.color.colorAccent;
             slide.e = R.color.white;
@@ -54,11 +54,11 @@ public class TutorialActivity extends c.g.a.a_2 {
         int bottomBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 96, getResources().getDisplayMetrics());
         F.getLayoutParams().height = bottomBarHeight;
 
-        c.g.a.b_2 sliderPagerAdapter = B = new c.g.a.b_2(list, z());
-        A.setAdapter(sliderPagerAdapter);
+        B = new c.g.a.b_2(list, z());
+        A.setAdapter(B);
 
         ArrayList<Integer> colorList = new ArrayList<>();
-        for (d_2 slide : (ArrayList<d_2>) list) {
+        for (d_2 slide : list) {
             // Resolve the color value from the color resource
             int bgColor = b.i.f.a_2.c(this, slide.f);
             colorList.add(bgColor);
@@ -69,9 +69,7 @@ public class TutorialActivity extends c.g.a.a_2 {
     }
 
     @Override
-
     public void onPointerCaptureChanged(boolean hasCapture) {
-
     }
 
 }

@@ -17,7 +17,6 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -87,13 +86,12 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                 openHistory(VideoDownloaderMainActivity.this);
                 str = "HIS";
             } else if (tabId == R.id.navigation_home) {
-                VideoDownloaderMainActivity videoDownloaderMainActivity = VideoDownloaderMainActivity.this;
-                videoDownloaderMainActivity.homeFragment.showWebTabs();
-                videoDownloaderMainActivity.homeFragment.showHomeContent();
-                videoDownloaderMainActivity.removeDownloadsFragment();
-                videoDownloaderMainActivity.removeHistoryFragment();
-                videoDownloaderMainActivity.removeWhatsappFragment();
-                videoDownloaderMainActivity.removeSettingsFragment();
+                homeFragment.showWebTabs();
+                homeFragment.showHomeContent();
+                removeDownloadsFragment();
+                removeHistoryFragment();
+                removeWhatsappFragment();
+                removeSettingsFragment();
                 str = "HOME";
             } else if (tabId == R.id.navigation_settings) {
                 openSettings(VideoDownloaderMainActivity.this);
@@ -241,11 +239,11 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                 dialog.dismiss();
                 View view = getLayoutInflater().inflate(R.layout.dialog_clipboard_detected, null);
                 dialog.setContentView(view);
-                ImageView imgClose = (ImageView) view.findViewById(R.id.dialog_img_close);
+                ImageView imgClose = view.findViewById(R.id.dialog_img_close);
                 // Close and paste handlers both get the dialog so they can dismiss it. The paste
                 // handler also gets the detected url.
                 imgClose.setOnClickListener(new DismissClickListener(this, dialog));
-                Button btnPaste = (Button) view.findViewById(R.id.btn_paste_clipboard);
+                Button btnPaste = view.findViewById(R.id.btn_paste_clipboard);
                 btnPaste.setOnClickListener(new SetTextClickListener(this, url, dialog));
                 dialog.show();
             }
@@ -449,7 +447,7 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
             transaction.c();
         }
 
-        bubbleTabBar = (BubbleTabBar) findViewById(R.id.bubbleTabBar);
+        bubbleTabBar = findViewById(R.id.bubbleTabBar);
         bubbleTabBar.b = this.bubbleClickListener;
 
         toolbarLayout = findViewById(R.id.toolbar);
@@ -486,7 +484,7 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                 t.A0(this, adContainer, false);
                 adContainer.setVisibility(View.VISIBLE);
             } else if (AppUtils.adType.equals("google")) {
-                NativeAdLoader.loadNativeAd(this, (FrameLayout) findViewById(R.id.fl_adplaceholder),
+                NativeAdLoader.loadNativeAd(this, findViewById(R.id.fl_adplaceholder),
                         "banner");
             }
         }
@@ -499,9 +497,6 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                 startActivity(intent);
             }
         });
-
-        ClipboardManager clipBoard;
-        clipBoard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // A failure while reading the clipboard is only logged, so onCreate still finishes.
         try {
