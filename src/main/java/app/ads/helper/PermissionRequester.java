@@ -27,8 +27,8 @@ public abstract class PermissionRequester implements b.i.e.a_2.c_2 {
         allGranted = false;
         for (int i = 0; i < permissions.length; i++) {
             String p = permissions[i];
-            // A result of 0 matches PERMISSION_GRANTED, so that entry is skipped.
-            if (b.i.f.a_2.a(activity, p) == 0) {
+            // A permission already granted is skipped.
+            if (b.i.f.a_2.a(activity, p) == PackageManager.PERMISSION_GRANTED) {
                 allGranted = true;
                 continue;
             }

@@ -1,5 +1,6 @@
 package app.downloads.progress;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -97,7 +98,7 @@ public class DownloadsInProgressFragment
                                 public void onPermissionGranted() {
                                     DownloadsInProgressFragment.this.startDownloadService();
                                 }
-                            }.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", 4444);
+                            }.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4444);
                         } else {
                             DownloadsInProgressFragment.this.startDownloadService();
                         }
@@ -310,9 +311,8 @@ public class DownloadsInProgressFragment
             // This runs on layout passes until it acts once. A width of 0 means the row is not
             // laid out yet. Once the width is applied, the listener removes itself.
             if (this.widthApplied || this.b_4.getWidth() == 0) return;
-            // Unit 1 is dp. At density 2.0, 35dp is 70 px, so a 1080 px row caps the name at 1010
-            // px.
-            int padding = (int)TypedValue.applyDimension(1, 35.0f, DownloadsInProgressFragment.this.r().getResources().getDisplayMetrics());
+            // At density 2.0, 35dp is 70 px, so a 1080 px row caps the name at 1010 px.
+            int padding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0f, DownloadsInProgressFragment.this.r().getResources().getDisplayMetrics());
             this.textMaxWidth = this.b_4.getMeasuredWidth() - padding;
             this.nameText.setMaxWidth(this.textMaxWidth);
             this.widthApplied = true;

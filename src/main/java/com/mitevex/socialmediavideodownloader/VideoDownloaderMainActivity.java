@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,6 +14,7 @@ import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -135,8 +137,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                         // package name.
                         String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
                         Intent shareIntent = new Intent();
-                        shareIntent.setAction("android.intent.action.SEND");
-                        shareIntent.putExtra("android.intent.extra.TEXT", shareMessage + "\n" + storeLink);
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage + "\n" + storeLink);
                         shareIntent.setType("text/plain");
                         startActivity(shareIntent);
                         break;
@@ -216,8 +218,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
     }
 
     public static Intent buildMarketIntent(VideoDownloaderMainActivity videoDownloaderMainActivity, String baseAddress) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("%s?id=%s", baseAddress, videoDownloaderMainActivity.getPackageName())));
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", baseAddress, videoDownloaderMainActivity.getPackageName())));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return intent;
     }
 
@@ -387,8 +389,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
                 builder.j = getResources().getDimension(R.dimen._5sdp);
                 builder.C = getResources().getColor(R.color.colorPrimary);
                 builder.I = 3;
-                builder.F = -1;
-                builder.D = -1;
+                builder.F = Color.WHITE;
+                builder.D = Color.WHITE;
                 builder.G = getResources().getColor(R.color.colorAccent);
                 builder.B = this.powerMenuListener;
                 PowerMenu menu = new PowerMenu(builder.a, builder, null);
@@ -508,8 +510,8 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Only action id 2 loads a page. Other actions return false so default handling runs.
-        if (actionId != 2) {
+        // Only the Go action loads a page. Other actions return false so default handling runs.
+        if (actionId != EditorInfo.IME_ACTION_GO) {
             return false;
         }
 

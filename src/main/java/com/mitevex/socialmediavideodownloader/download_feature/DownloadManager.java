@@ -155,7 +155,7 @@ public class DownloadManager extends Service {
                 this.file.getParentFile().mkdirs();
                 long lastReport = 0;
                 try (InputStream in = c.getInputStream();
-                     OutputStream out = new FileOutputStream(this.file, code == 206)) {
+                     OutputStream out = new FileOutputStream(this.file, code == HttpURLConnection.HTTP_PARTIAL)) {
                     byte[] buffer = new byte[65536];
                     for (int n; !this.cancelled && (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
