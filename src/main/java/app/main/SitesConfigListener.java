@@ -8,11 +8,20 @@ import android.util.Log;
 
 import app.main.database.DatabaseHelper;
 import app.ads.helper.AppUtils;
-import c.j.b.d.h.a.o90;
 import c.j.b.d.m.c_2;
 import c.j.b.d.m.h;
 import c.j.d.z.q.m;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.mitevex.socialmediavideodownloader.PlayerSplashActivity;
 
 import java.io.IOException;
@@ -78,34 +87,31 @@ public class SitesConfigListener implements c_2<Boolean> {
             // Parse exceptions are rethrown unchecked and are not caught here, so bad JSON stops
             // the handler before any row is written.
             StringReader reader = new StringReader(siteCode);
-            c.j.e.b_2 jsonElement;
+            JsonElement jsonElement;
             try {
-                c.j.e.l.a_2 jsonReader = new c.j.e.l.a_2(reader);
-                jsonElement = o90.Z(jsonReader);
-                if (!(jsonElement instanceof c.j.e.d_2) && jsonReader.G() != c.j.e.l.b_2.END_DOCUMENT) {
-                    throw new c.j.e.h("Did not consume the entire document.");
+                JsonReader jsonReader = new JsonReader(reader);
+                jsonElement = JsonParser.parseReader(jsonReader);
+                if (!(jsonElement instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                    throw new JsonSyntaxException("Did not consume the entire document.");
                 }
-            } catch (c.j.e.l.d_2 e) {
-                throw new c.j.e.h(e);
+            } catch (MalformedJsonException e) {
+                throw new JsonSyntaxException(e);
             } catch (IOException e) {
-                throw new c.j.e.c_2(e);
+                throw new JsonIOException(e);
             } catch (NumberFormatException e) {
-                throw new c.j.e.h(e);
+                throw new JsonSyntaxException(e);
             }
 
             // The config must hold an "nsites" array.
-            c.j.e.k.b_2.e_2 sitesNode = jsonElement.d().a.c("nsites");
-            c.j.e.a_2 array = (c.j.e.a_2) (sitesNode != null ? sitesNode.q : null);
+            JsonArray array = (JsonArray) jsonElement.getAsJsonObject().get("nsites");
             ArrayList<String> siteList = new ArrayList<>();
-            for (int i = 0; i < array.b.size(); i++) {
-                c.j.e.e_2 siteObj = array.b.get(i).d();
+            for (int i = 0; i < array.size(); i++) {
+                JsonObject siteObj = array.get(i).getAsJsonObject();
 
-                c.j.e.k.b_2.e_2 siteNode = siteObj.a.c("site");
-                siteList.add((siteNode != null ? siteNode.q : null).f());
-                c.j.e.k.b_2.e_2 siteInfoNode = siteObj.a.c("site");
+                siteList.add(siteObj.get("site").getAsString());
                 // Index 0 is the icon, 1 the name and 2 the url, so the string needs at least
                 // three comma-separated parts.
-                String[] siteInfo = (siteInfoNode != null ? siteInfoNode.q : null).f().split(",");
+                String[] siteInfo = siteObj.get("site").getAsString().split(",");
 
                 ContentValues values = new ContentValues();
                 // The id is the MD5 of the name, so a repeated name replaces the earlier row
