@@ -25,7 +25,7 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
     public final DownloadsInProgressFragment.DownloadItemViewHolder owner;
     public final j0 popupWindow;
 
-     public DownloadItemMenuListener(DownloadsInProgressFragment.DownloadItemViewHolder holder, j0 popupWindow) {
+    public DownloadItemMenuListener(DownloadsInProgressFragment.DownloadItemViewHolder holder, j0 popupWindow) {
         this.owner = holder;
         this.popupWindow = popupWindow;
     }

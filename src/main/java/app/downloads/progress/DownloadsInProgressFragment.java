@@ -275,14 +275,14 @@ public class DownloadsInProgressFragment
             this.b_4.findViewById(R.id.download_progress_menu).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ArrayList data = new ArrayList();
-                    Map mapDelete = new HashMap();
+                    List<Map<String, Object>> data = new ArrayList<>();
+                    Map<String, Object> mapDelete = new HashMap<>();
                     // Delete must be added first and Rename second, because
                     // DownloadItemMenuListener maps position 0 to delete and 1 to rename.
                     mapDelete.put("item_title", getFragment().O(R.string.delete));
                     data.add(mapDelete);
 
-                    Map mapRename = new HashMap();
+                    Map<String, Object> mapRename = new HashMap<>();
                     mapRename.put("item_title", getFragment().O(R.string.rename));
                     data.add(mapRename);
 

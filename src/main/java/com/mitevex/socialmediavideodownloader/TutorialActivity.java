@@ -14,16 +14,16 @@ public class TutorialActivity extends c.g.a.a_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String searchDescription=getString(R.string.search_desc);
-        String playDescription=getString(R.string.play_desc);
-        String downloadDescription=getString(R.string.download_desc);
+        String searchDescription = getString(R.string.search_desc);
+        String playDescription = getString(R.string.play_desc);
+        String downloadDescription = getString(R.string.download_desc);
 
-        d_2 searchSlide=new d_2(getString(R.string.search),searchDescription,R.drawable.tuto1);
-        d_2 playSlide=new d_2(getString(R.string.play),playDescription,R.drawable.tuto2);
-        d_2 downloadSlide=new d_2(getString(R.string.download),downloadDescription,R.drawable.tuto3);
+        d_2 searchSlide = new d_2(getString(R.string.search), searchDescription, R.drawable.tuto1);
+        d_2 playSlide = new d_2(getString(R.string.play), playDescription, R.drawable.tuto2);
+        d_2 downloadSlide = new d_2(getString(R.string.download), downloadDescription, R.drawable.tuto3);
 
-        String youtubeDescription=getString(R.string.yt_desc);
-        d_2 youtubeSlide=new d_2(getString(R.string.yt_not_permitted),youtubeDescription,R.drawable.tuto4);
+        String youtubeDescription = getString(R.string.yt_desc);
+        d_2 youtubeSlide = new d_2(getString(R.string.yt_not_permitted), youtubeDescription, R.drawable.tuto4);
 
         ArrayList<d_2> list = new ArrayList<>();
         list.add(searchSlide);
