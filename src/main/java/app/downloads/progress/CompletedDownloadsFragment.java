@@ -32,7 +32,7 @@ public class CompletedDownloadsFragment extends MainActivityFragment implements 
     public RecyclerView completedRecyclerView;
     public CompletedDownloadStore completedStore;
     public List<String> completedNames;
-    public DownloadsCallback activityCallback;
+    public DownloadsCallback downloadsScreen;
 
     @Override
     public View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class CompletedDownloadsFragment extends MainActivityFragment implements 
         this.completedRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
         this.completedRecyclerView.setAdapter(new CompletedAdapter());
         this.completedRecyclerView.g(t.V(r()));
-        ((DownloadsFragment) this.activityCallback).onCompletedListChanged();
+        ((DownloadsFragment) this.downloadsScreen).onCompletedListChanged();
         return this.completedRecyclerView;
     }
 

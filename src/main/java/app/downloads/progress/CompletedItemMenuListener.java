@@ -50,7 +50,7 @@ public class CompletedItemMenuListener implements AdapterView.OnItemClickListene
                         // parent are updated.
                         fragment.completedStore.save(fragment.r());
                         CompletedItemMenuListener.this.owner.getFragment().completedRecyclerView.getAdapter().d(pos);
-                        DownloadsFragment parent = (DownloadsFragment) CompletedItemMenuListener.this.owner.getFragment().activityCallback;
+                        DownloadsFragment parent = (DownloadsFragment) CompletedItemMenuListener.this.owner.getFragment().downloadsScreen;
                         parent.onCompletedListChanged();
                     }
                 });

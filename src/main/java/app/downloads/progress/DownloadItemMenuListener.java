@@ -103,7 +103,7 @@ public class DownloadItemMenuListener implements AdapterView.OnItemClickListener
                                 if (DownloadManager.activeTask != null) {
                                     DownloadManager.activeTask.cancel();
                                 }
-                                ((DownloadsFragment) DownloadItemMenuListener.this.owner.getFragment().activityCallback).onDownloadsStopped();
+                                ((DownloadsFragment) DownloadItemMenuListener.this.owner.getFragment().downloadsScreen).onDownloadsStopped();
                             }
                             if (row == -1) {
                                 return;

@@ -46,9 +46,9 @@ public class DownloadsFragment extends MainActivityFragment implements VideoDown
             getMainActivity().setBackListener(this);
 
             this.completedFragment = new CompletedDownloadsFragment();
-            this.completedFragment.activityCallback = this;
+            this.completedFragment.downloadsScreen = this;
             this.queueFragment = new DownloadsInProgressFragment();
-            this.queueFragment.activityCallback = this;
+            this.queueFragment.downloadsScreen = this;
             this.queueFragment.stateListener = this;
             this.queueFragment.mediaFragment = this.completedFragment;
             this.queueFragment.queueListener = this;

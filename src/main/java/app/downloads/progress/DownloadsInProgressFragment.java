@@ -55,7 +55,7 @@ public class DownloadsInProgressFragment
     public List<DownloadItem> downloads;
     public FloatingActionButton startPauseButton;
     public DownloadStore downloadStore;
-    public DownloadsCallback activityCallback;
+    public DownloadsCallback downloadsScreen;
     public DownloadSelectionCallback queueListener;
     public CompletedListCallback mediaFragment;
     public QueueCountCallback stateListener;
@@ -138,13 +138,13 @@ public class DownloadsInProgressFragment
                     K().getDrawable(R.drawable.pause));
             // While not paused, rows with an unknown size show an indeterminate bar.
             this.getDownloadsAdapter().paused = false;
-            DownloadsFragment callback = (DownloadsFragment) this.activityCallback;
+            DownloadsFragment callback = (DownloadsFragment) this.downloadsScreen;
             callback.r().runOnUiThread(callback.downloadsStartedRunnable);
         } else {
             this.startPauseButton.setImageDrawable(
                     K().getDrawable(R.drawable.ic_play));
             this.getDownloadsAdapter().paused = true;
-            ((DownloadsFragment) this.activityCallback).onDownloadsStopped();
+            ((DownloadsFragment) this.downloadsScreen).onDownloadsStopped();
         }
     }
 
@@ -382,7 +382,7 @@ public class DownloadsInProgressFragment
                 }
             });
 
-            DownloadsFragment callback = (DownloadsFragment) this.activityCallback;
+            DownloadsFragment callback = (DownloadsFragment) this.downloadsScreen;
             callback.r().runOnUiThread(callback.downloadsStartedRunnable);
         }
     }

@@ -24,7 +24,7 @@ public class FinishDownloadRunnable implements Runnable {
         }
         this.fragment.startPauseButton.setImageDrawable(
                 this.fragment.K().getDrawable(R.drawable.ic_play));
-        ((DownloadsFragment) this.fragment.activityCallback).onDownloadsStopped();
+        ((DownloadsFragment) this.fragment.downloadsScreen).onDownloadsStopped();
         if (this.fragment.downloads.size() > 0) {
             String name = this.fragment.downloads.get(0).name;
             String type = this.fragment.downloads.get(0).type;
@@ -40,7 +40,7 @@ public class FinishDownloadRunnable implements Runnable {
             completedFragment.completedStore.add(completedFragment.r(), name + "." + type);
             completedFragment.completedNames = completedFragment.completedStore.names;
             completedFragment.completedRecyclerView.getAdapter().a.d(0, 1);
-            ((DownloadsFragment) completedFragment.activityCallback).onCompletedListChanged();
+            ((DownloadsFragment) completedFragment.downloadsScreen).onCompletedListChanged();
             this.fragment.getDownloadsAdapter().d(0);
             ((DownloadsFragment) this.fragment.stateListener).onProgressListChanged();
         }

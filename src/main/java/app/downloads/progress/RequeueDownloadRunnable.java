@@ -17,7 +17,7 @@ public class RequeueDownloadRunnable implements Runnable {
     @Override
     public void run() {
         this.fragment.startPauseButton.setImageDrawable(this.fragment.K().getDrawable(R.drawable.ic_play));
-        ((DownloadsFragment) this.fragment.activityCallback).onDownloadsStopped();
+        ((DownloadsFragment) this.fragment.downloadsScreen).onDownloadsStopped();
         if (this.fragment.downloads.size() > 0) {
             // Only name, link, page, size and type are copied. chunked and website are not carried
             // over.

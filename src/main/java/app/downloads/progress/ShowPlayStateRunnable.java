@@ -16,7 +16,7 @@ public class ShowPlayStateRunnable implements Runnable {
     @Override
     public void run() {
         this.fragment.startPauseButton.setImageDrawable(this.fragment.K().getDrawable(R.drawable.ic_play));
-        ((DownloadsFragment) this.fragment.activityCallback).onDownloadsStopped();
+        ((DownloadsFragment) this.fragment.downloadsScreen).onDownloadsStopped();
         this.fragment.getDownloadsAdapter().paused = true;
     }
 }
