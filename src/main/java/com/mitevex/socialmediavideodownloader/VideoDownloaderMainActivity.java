@@ -477,11 +477,11 @@ public class VideoDownloaderMainActivity extends j implements View.OnClickListen
         // container is filled and shown.
         if (!AppUtils.adType.equals("none") && !AppUtils.adType.equals("facebook")) {
             if (AppUtils.adType.equals("appbrain")) {
-                LinearLayout adContainer = findViewById(R.id.ln_app_brain);
+                LinearLayout appBrainContainer = findViewById(R.id.ln_app_brain);
                 r appBrainBanner = new r(this);
                 appBrainBanner.setAdId(c.e.m.b("APPBRAIN_BANNER_AD_ID"));
-                adContainer.addView(appBrainBanner);
-                adContainer.setVisibility(View.VISIBLE);
+                appBrainContainer.addView(appBrainBanner);
+                appBrainContainer.setVisibility(View.VISIBLE);
             } else if (AppUtils.adType.equals("adcolony")) {
                 t.A0(this, adContainer, false);
                 adContainer.setVisibility(View.VISIBLE);
